@@ -1,0 +1,13 @@
+package unnamed;
+
+final class CallbackForwarder implements Callback {
+   private Panel owner;
+
+   CallbackForwarder(Panel owner) {
+      this.owner = owner;
+   }
+
+   public final void fire() {
+      Panel.handleCallback(this.owner);
+   }
+}

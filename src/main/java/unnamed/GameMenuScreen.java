@@ -1,0 +1,235 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class GameMenuScreen extends FormScreen {
+    public static GameMenuScreen instance;
+    private CommandButton pageRenderer;
+    int selectedIndex = 0;
+    private int centerX;
+    private int centerY;
+    private int cellWidth;
+    private int columns;
+    private SpriteSheet normalIcon;
+    private SpriteSheet selectedIcon;
+    private static String[] labels = {"Ti\u1ebfn L\u00ean", "Ph\u1ecfm", "Caro", "C\u1edd T\u01b0\u1edbng"};
+    private static int scrollTarget;
+    private static int scrollOffset;
+    private static int scrollVelocity;
+    private static int scrollDelta;
+    private static int maxScroll;
+    private static Image tileImage;
+    public static boolean active = false;
+    public static int selectedGame = 0;
+    private boolean pressed = false;
+    private int bounceSpeed = 2;
+    private int bounceOffset = 0;
+    private int bounceBase = -40;
+    private int bounceDirection = 1;
+
+    public static GameMenuScreen getInstance() {
+        if (instance == null) {
+            instance = new GameMenuScreen();
+        }
+
+        return instance;
+    }
+
+    public final void initialize() {
+        GameMenuScreen self = this;
+        Resources.openPack(Texts.menuBarPack);
+        tileImage = Resources.getImage("tileMenuBar1");
+        Resources.openPack(Texts.arrowPack);
+        SpriteSheet.preload("up", 13 * Layout.scale, 11 * Layout.scale);
+
+        try {
+            self.normalIcon = new SpriteSheet(Image.createImage("/on/6.on"), 40, 40);
+            self.selectedIcon = new SpriteSheet(Image.createImage("/on/5.on"), 48, 48);
+        } catch (IOException e) {
+            IOException error = e;
+            e.printStackTrace();
+        }
+
+        Resources.closePack();
+        screenType = 2;
+        main.engine.menu.visible = false;
+        leftCommand = self.pageRenderer;
+        main.engine.updateCommands();
+        super.initialize();
+        GameMenuScreen layout;
+        (layout = this).centerY = 90;
+        layout.cellWidth = 55;
+        if (main.engine.hasPointer) {
+            layout.cellWidth = 70;
+        }
+
+        if (main.engine.width < 200) {
+            layout.centerY = layout.cellWidth / 2 + 10;
+        }
+
+        layout.columns = main.engine.width / layout.cellWidth;
+        layout.centerX = (main.engine.width - layout.columns * layout.cellWidth) / 2 + layout.cellWidth / 2;
+        if ((maxScroll = (labels.length / layout.columns + 1) * (layout.cellWidth + layout.cellWidth / 5) - (main.engine.height - main.engine.barHeight - layout.centerY)) < 0) {
+            maxScroll = 0;
+        }
+
+        layoutMenu();
+        if (main.engine.menuState == 0) {
+            main.engine.menuState = 1;
+        }
+
+    }
+
+    public static void layoutMenu() {
+        main.engine.barHeight = 24 * Layout.scale;
+        main.engine.height = ((Displayable)main.engine.canvas).getHeight();
+
+        for(int i = 0; i < 3; ++i) {
+            main.engine.softKeys[i].y = main.engine.height - main.engine.barHeight;
+        }
+
+    }
+
+    public GameMenuScreen() {
+        this.pageRenderer = new CommandButton(Texts.leftLabel, new MenuLeftAction(this));
+        rightCommand = new CommandButton(Texts.rightLabel, new MenuRightAction(this));
+    }
+
+    public static void startGame(int gameType) {
+        main.engine.closeMenu();
+        Navigator.getInstance().open(3);
+        GameState.gameType = (byte)gameType;
+    }
+
+    public final void animateScroll() {
+        // Ease the scroll offset toward its target in 1/16 fixed-point steps.
+        if (scrollOffset != scrollTarget) {
+            scrollDelta = scrollTarget - scrollOffset << 2;
+            scrollVelocity += scrollDelta;
+            scrollOffset += scrollVelocity >> 4;
+            scrollVelocity &= 15;
+        }
+
+        // Bouncing logo.
+        if (this.bounceOffset >= 0) {
+            this.bounceBase += this.bounceDirection * this.bounceOffset;
+            this.bounceOffset += this.bounceDirection * this.bounceSpeed;
+            if (this.bounceOffset <= 0) {
+                this.bounceDirection = -this.bounceDirection;
+            }
+
+            if (this.bounceBase > 0) {
+                this.bounceDirection = -this.bounceDirection;
+                this.bounceOffset -= 2 * this.bounceSpeed;
+            }
+        }
+
+    }
+
+    public final void handleInput() {
+        super.handleInput();
+        if (main.engine.pointerPressed && main.engine.isPointerIn(this.centerX - this.cellWidth / 2, this.centerY - this.cellWidth / 2, this.columns * this.cellWidth, (labels.length / this.columns + 1) * (this.cellWidth + this.cellWidth / 5))) {
+            this.pressed = true;
+            main.engine.pointerPressed = false;
+            int column = (main.engine.pointerX - (this.centerX - this.cellWidth / 2)) / this.cellWidth;
+            int index;
+            if ((index = ((main.engine.pointerY - (this.centerY - this.cellWidth / 2)) / (this.cellWidth + this.cellWidth / 5)) * this.columns + column) < labels.length) {
+                this.selectedIndex = index;
+            }
+        }
+
+        if (this.pressed && main.engine.pointerReleased) {
+            main.engine.pointerReleased = false;
+            this.pressed = false;
+            if (MathUtil.abs(main.engine.pointerX - main.engine.pressX) < 10 && MathUtil.abs(main.engine.pointerY - main.engine.pressY) < 10) {
+                leftCommand.action.fire();
+            }
+        }
+
+        int moved = 0;
+        if (main.engine.isKeyPressed(2)) {
+            int index;
+            if ((index = this.selectedIndex - this.columns) >= 0) {
+                this.selectedIndex = index;
+            }
+
+            moved = 1;
+        } else if (main.engine.isKeyPressed(4)) {
+            if (this.selectedIndex > 0) {
+                --this.selectedIndex;
+            }
+
+            moved = 1;
+        } else if (main.engine.isKeyPressed(6)) {
+            if (this.selectedIndex <= labels.length - 2) {
+                ++this.selectedIndex;
+            }
+
+            moved = 1;
+        } else if (main.engine.isKeyPressed(8)) {
+            int index;
+            if ((index = this.selectedIndex + this.columns) < labels.length) {
+                this.selectedIndex = index;
+            }
+
+            moved = 1;
+        }
+
+        if (moved != 0) {
+            if ((scrollTarget = this.selectedIndex / this.columns * (this.cellWidth + this.cellWidth / 5) - (main.engine.height - main.engine.barHeight - this.centerY) / 2) < 0) {
+                scrollTarget = 0;
+            }
+
+            if (scrollTarget > maxScroll) {
+                scrollTarget = maxScroll;
+            }
+        }
+
+    }
+
+    public final void paintItems(Graphics graphics) {
+        main.engine.background.paint(graphics);
+        if (main.engine.height > 220) {
+            main.engine.background.paintAt(graphics, main.engine.logoX, 33 + this.bounceBase);
+        }
+
+        graphics.translate(this.centerX, this.centerY);
+        graphics.translate(0, -scrollOffset);
+        BitmapFont font = main.engine.defaultFont;
+        if (main.engine.fontMode != 0) {
+            font = main.engine.altFont;
+        }
+
+        for(int i = 0; i < labels.length; ++i) {
+            if (i == this.selectedIndex) {
+                this.selectedIcon.drawFrame(i, i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5), 0, 3, graphics);
+                font.drawString(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.selectedIcon.frameHeight / 2 + 5, 2);
+            } else {
+                this.normalIcon.drawFrame(i, i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5), 0, 3, graphics);
+                font.drawString(graphics, labels[i], i % this.columns * this.cellWidth, i / this.columns * (this.cellWidth + this.cellWidth / 5) + this.normalIcon.frameHeight / 2 + 5, 2);
+            }
+        }
+
+        main.engine.paintOverlay(graphics);
+    }
+
+    public static void paintBackground(Graphics graphics) {
+        graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
+        graphics.setClip(0, 0, main.engine.width, main.engine.height);
+
+        for(int i = 0; i < main.engine.width / (12 * Layout.scale) + 1; ++i) {
+            graphics.drawImage(tileImage, i * (12 * Layout.scale), main.engine.height - main.engine.barHeight, 0);
+        }
+
+    }
+
+    public final void paint(Graphics graphics) {
+        this.paintItems(graphics);
+        paintBackground(graphics);
+        super.paint(graphics);
+    }
+}
