@@ -7,7 +7,7 @@ final class CallbackForwarder implements Callback {
       this.owner = owner;
    }
 
-   public final void fire() {
+   public final void run() {
       Panel.handleCallback(this.owner);
    }
 }

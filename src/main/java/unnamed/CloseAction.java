@@ -11,7 +11,7 @@ implements Callback {
     }
 
     public final void run() {
-        GameCanvas.scroller.enabled = false;
+        GameCanvas.scrollController.enabled = false;
         this.screen.parentScreen.show();
         this.screen.dialog = null;
     }

@@ -34,8 +34,8 @@ public final class CountdownScreen extends BoardGameScreen {
 
     public final void start(int playerId, int timeLimit) {
         BoardGameScreen.playing = true;
-        selectCommand = BoardGameScreen.moveCommand;
-        extraCommand = BoardGameScreen.leaveCommand;
+        leftCommand = BoardGameScreen.moveCommand;
+        centerCommand = BoardGameScreen.leaveCommand;
         currentPlayer = playerId;
         BoardGameScreen.turnSeconds = timeLimit;
         for (int i = 0; i < 20; ++i) {
@@ -46,7 +46,7 @@ public final class CountdownScreen extends BoardGameScreen {
         BoardGameScreen.turnDeadline = System.currentTimeMillis() + (long)(timeLimit * 1000);
         board = new Board();
         CountdownScreen.redrawImage();
-        if (playerId == GameMidlet.user.id) {
+        if (playerId == GameMidlet.player.id) {
             BoardGameScreen.showMessage(Texts.yourTurn, 65, -1);
         } else {
             Board.opponentStarts = true;
@@ -128,7 +128,7 @@ public final class CountdownScreen extends BoardGameScreen {
     public final void onMove(int playerId, byte x, byte y, int nextPlayer) {
         BoardGameScreen.turnDeadline = System.currentTimeMillis() + (long)(BoardGameScreen.turnSeconds * 1000);
         currentPlayer = nextPlayer;
-        if (playerId == GameMidlet.user.id) {
+        if (playerId == GameMidlet.player.id) {
             Board.moveSent = true;
         } else {
             board.placeMove(x, y);

@@ -49,7 +49,7 @@ public final class FriendListScreen extends FormScreen {
    }
 
    public final void layoutRows() {
-      GameCanvas.scrollController.configure(20, WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding, GameCanvas.screenWidth - 40, this.rowHeight, GameCanvas.screenWidth - 40, friends.size() * this.rowHeight, GameCanvas.screenWidth - 40, WindowFrame.getInstance().height - 5 - (WindowFrame.titleHeight + 2 * Layout.padding), friends.size());
+      GameCanvas.scrollController.setup(20, WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding, GameCanvas.screenWidth - 40, this.rowHeight, GameCanvas.screenWidth - 40, friends.size() * this.rowHeight, GameCanvas.screenWidth - 40, WindowFrame.getInstance().height - 5 - (WindowFrame.titleHeight + 2 * Layout.padding), friends.size());
       if(friends.size() > 0) {
          ScrollBar.getInstance().setContentSize(friends.size() * this.rowHeight, WindowFrame.getInstance().height - 5 - (WindowFrame.titleHeight + 2 * Layout.padding));
       }
@@ -66,7 +66,7 @@ public final class FriendListScreen extends FormScreen {
    }
 
    public FriendListScreen() {
-      this.scrollButton = new CommandButton(Strings.back, new FriendListBackAction(this));
+      this.scrollButton = new CommandButton(Texts.back, new FriendListBackAction(this));
       this.listMode = 0;
       this.rowHeight = 40 * Layout.scale;
    }
@@ -245,7 +245,7 @@ public final class FriendListScreen extends FormScreen {
 
       if(fromServer) {
          this.loadedFromServer = true;
-         this.leftCommand = new CommandButton(Strings.ok, new FriendListCloseAction(this));
+         this.leftCommand = new CommandButton(Texts.ok, new FriendListCloseAction(this));
       }
 
    }
@@ -344,14 +344,14 @@ public final class FriendListScreen extends FormScreen {
          byte[] ids = optionIds;
          this.centerCommand = null;
          if(optionCount > 0) {
-            this.centerCommand = new CommandButton(Strings.options, new FriendListOptionsAction(this, key, labels, listId, page, ids));
+            this.centerCommand = new CommandButton(Texts.options, new FriendListOptionsAction(this, key, labels, listId, page, ids));
          }
 
          if(!this.loadedFromServer) {
             if(key.equals(listKey)) {
-               this.leftCommand = new CommandButton(Strings.menu, new FriendListMenuAction(this));
+               this.leftCommand = new CommandButton(Texts.menu, new FriendListMenuAction(this));
             } else if(!this.loadedFromServer) {
-               this.leftCommand = new CommandButton(Strings.ok, new FriendListPageAction(this, listId, page));
+               this.leftCommand = new CommandButton(Texts.ok, new FriendListPageAction(this, listId, page));
             }
          }
 

@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import main.GameCanvas;
+
 public final class GameMenuScreen extends FormScreen {
     public static GameMenuScreen instance;
     private CommandButton pageRenderer;
@@ -56,40 +58,40 @@ public final class GameMenuScreen extends FormScreen {
 
         Resources.closePack();
         screenType = 2;
-        main.engine.menu.visible = false;
+        GameCanvas.menu.visible = false;
         leftCommand = self.pageRenderer;
-        main.engine.updateCommands();
+        GameCanvas.updateCommands();
         super.initialize();
         GameMenuScreen layout;
         (layout = this).centerY = 90;
         layout.cellWidth = 55;
-        if (main.engine.hasPointer) {
+        if (GameCanvas.touchScreen) {
             layout.cellWidth = 70;
         }
 
-        if (main.engine.width < 200) {
+        if (GameCanvas.screenWidth < 200) {
             layout.centerY = layout.cellWidth / 2 + 10;
         }
 
-        layout.columns = main.engine.width / layout.cellWidth;
-        layout.centerX = (main.engine.width - layout.columns * layout.cellWidth) / 2 + layout.cellWidth / 2;
-        if ((maxScroll = (labels.length / layout.columns + 1) * (layout.cellWidth + layout.cellWidth / 5) - (main.engine.height - main.engine.barHeight - layout.centerY)) < 0) {
+        layout.columns = GameCanvas.screenWidth / layout.cellWidth;
+        layout.centerX = (GameCanvas.screenWidth - layout.columns * layout.cellWidth) / 2 + layout.cellWidth / 2;
+        if ((maxScroll = (labels.length / layout.columns + 1) * (layout.cellWidth + layout.cellWidth / 5) - (GameCanvas.screenHeight - GameCanvas.softKeyHeight - layout.centerY)) < 0) {
             maxScroll = 0;
         }
 
         layoutMenu();
-        if (main.engine.menuState == 0) {
-            main.engine.menuState = 1;
+        if (GameCanvas.menuState == 0) {
+            GameCanvas.menuState = 1;
         }
 
     }
 
     public static void layoutMenu() {
-        main.engine.barHeight = 24 * Layout.scale;
-        main.engine.height = ((Displayable)main.engine.canvas).getHeight();
+        GameCanvas.softKeyHeight = 24 * Layout.scale;
+        GameCanvas.screenHeight = ((Displayable)GameCanvas.canvas).getHeight();
 
         for(int i = 0; i < 3; ++i) {
-            main.engine.softKeys[i].y = main.engine.height - main.engine.barHeight;
+            GameCanvas.softKeys[i].y = GameCanvas.screenHeight - GameCanvas.softKeyHeight;
         }
 
     }
@@ -100,12 +102,12 @@ public final class GameMenuScreen extends FormScreen {
     }
 
     public static void startGame(int gameType) {
-        main.engine.closeMenu();
+        GameCanvas.closeMenu();
         Navigator.getInstance().open(3);
         GameState.gameType = (byte)gameType;
     }
 
-    public final void animateScroll() {
+    public final void updateAnimation() {
         // Ease the scroll offset toward its target in 1/16 fixed-point steps.
         if (scrollOffset != scrollTarget) {
             scrollDelta = scrollTarget - scrollOffset << 2;
@@ -132,45 +134,45 @@ public final class GameMenuScreen extends FormScreen {
 
     public final void handleInput() {
         super.handleInput();
-        if (main.engine.pointerPressed && main.engine.isPointerIn(this.centerX - this.cellWidth / 2, this.centerY - this.cellWidth / 2, this.columns * this.cellWidth, (labels.length / this.columns + 1) * (this.cellWidth + this.cellWidth / 5))) {
+        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(this.centerX - this.cellWidth / 2, this.centerY - this.cellWidth / 2, this.columns * this.cellWidth, (labels.length / this.columns + 1) * (this.cellWidth + this.cellWidth / 5))) {
             this.pressed = true;
-            main.engine.pointerPressed = false;
-            int column = (main.engine.pointerX - (this.centerX - this.cellWidth / 2)) / this.cellWidth;
+            GameCanvas.pointerPressed = false;
+            int column = (GameCanvas.pointerX - (this.centerX - this.cellWidth / 2)) / this.cellWidth;
             int index;
-            if ((index = ((main.engine.pointerY - (this.centerY - this.cellWidth / 2)) / (this.cellWidth + this.cellWidth / 5)) * this.columns + column) < labels.length) {
+            if ((index = ((GameCanvas.pointerY - (this.centerY - this.cellWidth / 2)) / (this.cellWidth + this.cellWidth / 5)) * this.columns + column) < labels.length) {
                 this.selectedIndex = index;
             }
         }
 
-        if (this.pressed && main.engine.pointerReleased) {
-            main.engine.pointerReleased = false;
+        if (this.pressed && GameCanvas.pointerReleased) {
+            GameCanvas.pointerReleased = false;
             this.pressed = false;
-            if (MathUtil.abs(main.engine.pointerX - main.engine.pressX) < 10 && MathUtil.abs(main.engine.pointerY - main.engine.pressY) < 10) {
-                leftCommand.action.fire();
+            if (MathUtil.abs(GameCanvas.pointerX - GameCanvas.pressX) < 10 && MathUtil.abs(GameCanvas.pointerY - GameCanvas.pressY) < 10) {
+                leftCommand.action.run();
             }
         }
 
         int moved = 0;
-        if (main.engine.isKeyPressed(2)) {
+        if (GameCanvas.isKeyPressed(2)) {
             int index;
             if ((index = this.selectedIndex - this.columns) >= 0) {
                 this.selectedIndex = index;
             }
 
             moved = 1;
-        } else if (main.engine.isKeyPressed(4)) {
+        } else if (GameCanvas.isKeyPressed(4)) {
             if (this.selectedIndex > 0) {
                 --this.selectedIndex;
             }
 
             moved = 1;
-        } else if (main.engine.isKeyPressed(6)) {
+        } else if (GameCanvas.isKeyPressed(6)) {
             if (this.selectedIndex <= labels.length - 2) {
                 ++this.selectedIndex;
             }
 
             moved = 1;
-        } else if (main.engine.isKeyPressed(8)) {
+        } else if (GameCanvas.isKeyPressed(8)) {
             int index;
             if ((index = this.selectedIndex + this.columns) < labels.length) {
                 this.selectedIndex = index;
@@ -180,7 +182,7 @@ public final class GameMenuScreen extends FormScreen {
         }
 
         if (moved != 0) {
-            if ((scrollTarget = this.selectedIndex / this.columns * (this.cellWidth + this.cellWidth / 5) - (main.engine.height - main.engine.barHeight - this.centerY) / 2) < 0) {
+            if ((scrollTarget = this.selectedIndex / this.columns * (this.cellWidth + this.cellWidth / 5) - (GameCanvas.screenHeight - GameCanvas.softKeyHeight - this.centerY) / 2) < 0) {
                 scrollTarget = 0;
             }
 
@@ -192,16 +194,16 @@ public final class GameMenuScreen extends FormScreen {
     }
 
     public final void paintItems(Graphics graphics) {
-        main.engine.background.paint(graphics);
-        if (main.engine.height > 220) {
-            main.engine.background.paintAt(graphics, main.engine.logoX, 33 + this.bounceBase);
+        GameCanvas.background.paint(graphics);
+        if (GameCanvas.screenHeight > 220) {
+            GameCanvas.background.paintAt(graphics, GameCanvas.logoX, 33 + this.bounceBase);
         }
 
         graphics.translate(this.centerX, this.centerY);
         graphics.translate(0, -scrollOffset);
-        BitmapFont font = main.engine.defaultFont;
-        if (main.engine.fontMode != 0) {
-            font = main.engine.altFont;
+        BitmapFont font = GameCanvas.font;
+        if (GameCanvas.fontMode != 0) {
+            font = GameCanvas.altFont;
         }
 
         for(int i = 0; i < labels.length; ++i) {
@@ -214,15 +216,15 @@ public final class GameMenuScreen extends FormScreen {
             }
         }
 
-        main.engine.paintOverlay(graphics);
+        GameCanvas.paintOverlay(graphics);
     }
 
-    public static void paintBackground(Graphics graphics) {
+    public void paintBackground(Graphics graphics) {
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, main.engine.width, main.engine.height);
+        graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 
-        for(int i = 0; i < main.engine.width / (12 * Layout.scale) + 1; ++i) {
-            graphics.drawImage(tileImage, i * (12 * Layout.scale), main.engine.height - main.engine.barHeight, 0);
+        for(int i = 0; i < GameCanvas.screenWidth / (12 * Layout.scale) + 1; ++i) {
+            graphics.drawImage(tileImage, i * (12 * Layout.scale), GameCanvas.screenHeight - GameCanvas.softKeyHeight, 0);
         }
 
     }

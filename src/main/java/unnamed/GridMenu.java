@@ -40,7 +40,7 @@ public final class GridMenu extends FormScreen {
     private int decFlash;
     private boolean touchPending = false;
     private boolean hideCursor = false;
-    private int popupWidth = 80 * Metrics.scale;
+    private int popupWidth = 80 * Layout.scale;
 
     public static GridMenu getInstance() {
         if (instance == null) {
@@ -64,21 +64,21 @@ public final class GridMenu extends FormScreen {
     }
 
     public final void createButtons() {
-        backCommand = new CommandButton(Texts.back, new GridBackAction(this));
-        selectCommand = new CommandButton(Texts.select, new GridSelectAction(this));
+        rightCommand = new CommandButton(Texts.back, new GridBackAction(this));
+        leftCommand = new CommandButton(Texts.select, new GridSelectAction(this));
     }
 
     public GridMenu() {
-        rowSpacing = Metrics.lineHeight + 2;
-        cellSize = 24 * Metrics.scale;
+        rowSpacing = Layout.lineHeight + 2;
+        cellSize = 24 * Layout.scale;
         if (GameCanvas.sizeLevel == 1) {
             cellSize = 35;
         }
-        panelWidth = cellSize * 5 + 11 + Metrics.margin + 2;
-        panelHeight = cellSize * 6 + 10 + Metrics.margin;
+        panelWidth = cellSize * 5 + 11 + Layout.padding + 2;
+        panelHeight = cellSize * 6 + 10 + Layout.padding;
         layoutPositions();
         createButtons();
-        tooltipY = 25 * (2 - Metrics.scale) + 40 * (GameCanvas.sizeLevel + 1) + 10 * (Metrics.scale - 1);
+        tooltipY = 25 * (2 - Layout.scale) + 40 * (GameCanvas.sizeLevel + 1) + 10 * (Layout.scale - 1);
     }
 
     public static void layoutPositions() {
@@ -114,7 +114,7 @@ public final class GridMenu extends FormScreen {
         GridMenu.names = names;
         pageCount = this.pages.length;
         open = false;
-        TabPanel.getInstance().init(GridMenu.names[pageIndex], panelWidth, panelHeight, pageCount);
+        WindowFrame.getInstance().setup(GridMenu.names[pageIndex], panelWidth, panelHeight, pageCount);
         refreshPage();
     }
 
@@ -141,9 +141,9 @@ public final class GridMenu extends FormScreen {
         if (visibleRows > 2) {
             scrollAdjust = 0;
         }
-        GameCanvas.scroller.configure(startX + 5, TabPanel.getInstance().top + TabPanel.tabHeight + Metrics.margin, cellSize, cellSize, cellSize * 5, cellSize * rowCount, cellSize * 5, visibleRows * cellSize - scrollAdjust, n);
+        GameCanvas.scrollController.setup(startX + 5, WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding, cellSize, cellSize, cellSize * 5, cellSize * rowCount, cellSize * 5, visibleRows * cellSize - scrollAdjust, n);
         updateSelection();
-        TabPanel.getInstance().selectTab(names[pageIndex], pageIndex);
+        WindowFrame.getInstance().selectTab(names[pageIndex], pageIndex);
     }
 
     @Override
@@ -162,9 +162,9 @@ public final class GridMenu extends FormScreen {
             }
         }
         if (pageActions[pageIndex] != null) {
-            extraCommand = pageActions[pageIndex];
+            centerCommand = pageActions[pageIndex];
         } else {
-            extraCommand = null;
+            centerCommand = null;
         }
     }
 
@@ -194,14 +194,14 @@ public final class GridMenu extends FormScreen {
                 } else if (n + cellSize / 2 - tooltipWidth / 2 + tooltipWidth > GameCanvas.screenWidth) {
                     n = GameCanvas.screenWidth - tooltipWidth - cellSize / 2 + tooltipWidth / 2;
                 }
-                int n3 = n2 + (startY + TabPanel.tabHeight + Metrics.margin);
-                int n4 = (tooltipY - (Metrics.margin << 1)) / 4;
-                int n5 = n + startX + cellSize / 2 - 35 * (GameCanvas.sizeLevel + 1) / 2 - 2 - 10 - 10 * Metrics.scale;
-                int n6 = n3 + (Metrics.margin + 8) + n4 / 2 + n4 - 15 * Metrics.scale;
-                if (GameCanvas.isPointerIn(n5, n6, 20 + 20 * Metrics.scale, 30 * Metrics.scale)) {
+                int n3 = n2 + (startY + WindowFrame.titleHeight + Layout.padding);
+                int n4 = (tooltipY - (Layout.padding << 1)) / 4;
+                int n5 = n + startX + cellSize / 2 - 35 * (GameCanvas.sizeLevel + 1) / 2 - 2 - 10 - 10 * Layout.scale;
+                int n6 = n3 + (Layout.padding + 8) + n4 / 2 + n4 - 15 * Layout.scale;
+                if (GameCanvas.isPointerIn(n5, n6, 20 + 20 * Layout.scale, 30 * Layout.scale)) {
                     changeQuantity(-1);
                     incFlash = 5;
-                } else if (GameCanvas.isPointerIn(n5 + 35 * (GameCanvas.sizeLevel + 1), n6, 20 + 20 * Metrics.scale, 30 * Metrics.scale)) {
+                } else if (GameCanvas.isPointerIn(n5 + 35 * (GameCanvas.sizeLevel + 1), n6, 20 + 20 * Layout.scale, 30 * Layout.scale)) {
                     changeQuantity(1);
                     decFlash = 5;
                 }
@@ -217,7 +217,7 @@ public final class GridMenu extends FormScreen {
                 if (pages[pageIndex] != null && pages[pageIndex].size() > 0 && selectedItem / columns > 0) {
                     selectedItem -= columns;
                 }
-                GameCanvas.scroller.scrollTo(selectedItem);
+                GameCanvas.scrollController.setTarget(selectedItem);
                 updateSelection();
             } else if (GameCanvas.isKeyPressed(4)) {
                 if (selectedItem % columns == 0 || columns == 1) {
@@ -237,16 +237,16 @@ public final class GridMenu extends FormScreen {
                 if (columns == 5 && selectedItem / 5 + 1 < rowCount) {
                     selectedItem += columns;
                 }
-                GameCanvas.scroller.scrollTo(selectedItem);
+                GameCanvas.scrollController.setTarget(selectedItem);
                 updateSelection();
             }
-            if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(0, TabPanel.getInstance().top, GameCanvas.screenWidth, TabPanel.tabHeight)) {
+            if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(0, WindowFrame.getInstance().top, GameCanvas.screenWidth, WindowFrame.titleHeight)) {
                 touchPending = true;
             }
             if (GameCanvas.pointerReleased && touchPending) {
                 touchPending = false;
                 int n = GameCanvas.font.stringWidth(names[pageIndex]) + 10;
-                int n7 = GameCanvas.pointerX - (startX + 5 + pageIndex * TabPanel.getInstance().tabWidth + n / 2);
+                int n7 = GameCanvas.pointerX - (startX + 5 + pageIndex * WindowFrame.getInstance().tabWidth + n / 2);
                 if (n7 < -(n / 2)) {
                     changePage(-1);
                 } else if (n7 > n / 2) {
@@ -272,8 +272,8 @@ public final class GridMenu extends FormScreen {
         if (open) {
             return;
         }
-        if (!GameCanvas.pointerReleased && selectedItem == n && selectCommand != null && touchEvent) {
-            selectCommand.action.run();
+        if (!GameCanvas.pointerReleased && selectedItem == n && leftCommand != null && touchEvent) {
+            leftCommand.action.run();
         }
         selectedItem = n;
         updateSelection();
@@ -284,11 +284,11 @@ public final class GridMenu extends FormScreen {
             PriceEntry entry = (PriceEntry)Shop.packs.elementAt(selectedItem);
             tooltipText = GameCanvas.formatCost(entry.primaryCost * quantity, entry.secondaryCost * quantity, true);
         } else {
-            tooltipText = GameCanvas.formatCost(Shop.items[selectedItem].costs[0] * quantity, Shop.items[selectedItem].costs[1] * quantity, true);
+            tooltipText = GameCanvas.formatCost(Shop.items[selectedItem].prices[0] * quantity, Shop.items[selectedItem].prices[1] * quantity, true);
         }
         tooltipWidth = GameCanvas.font.stringWidth(tooltipText) + 16 + 30 * GameCanvas.sizeLevel;
-        if (tooltipWidth < 86 * Metrics.scale) {
-            tooltipWidth = 86 * Metrics.scale;
+        if (tooltipWidth < 86 * Layout.scale) {
+            tooltipWidth = 86 * Layout.scale;
         }
         if (GameCanvas.sizeLevel != 0) {
             tooltipWidth = 86 + 40 * GameCanvas.sizeLevel;
@@ -308,20 +308,20 @@ public final class GridMenu extends FormScreen {
 
     public final void updateSelection() {
         if (pages[pageIndex] != null && selectedItem < pages[pageIndex].size()) {
-            selectCommand = (CommandButton)pages[pageIndex].elementAt(selectedItem);
+            leftCommand = (CommandButton)pages[pageIndex].elementAt(selectedItem);
         } else if (extraItems != null && pageIndex < extraItems.size()) {
             CommandButton commandButton = (CommandButton)extraItems.elementAt(pageIndex);
             if (commandButton != null) {
-                selectCommand = commandButton;
+                leftCommand = commandButton;
             }
         } else {
-            selectCommand = null;
+            leftCommand = null;
         }
         needsRedraw = true;
         lastChangeTime = GameCanvas.getTime();
     }
 
-    public final void setHighlight(boolean hideCursor) {
+    public final void setHideSelection(boolean hideCursor) {
         this.hideCursor = hideCursor;
     }
 
@@ -329,31 +329,31 @@ public final class GridMenu extends FormScreen {
     public final void paint(Graphics graphics) {
         previousScreen.paintBackground(graphics);
         GameCanvas.resetClip(graphics);
-        TabPanel.getInstance().paint(graphics);
+        WindowFrame.getInstance().paint(graphics);
         graphics.setColor(0);
-        graphics.translate(startX, TabPanel.getInstance().top + TabPanel.tabHeight + Metrics.margin);
+        graphics.translate(startX, WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding);
         if (pages[pageIndex] != null) {
             int n2;
             int n3;
             graphics.setClip(0, 0, columns * cellSize, visibleRows * cellSize - scrollAdjust);
-            graphics.translate(0, -Scroller.currentIndex);
+            graphics.translate(0, -ScrollController.currentIndex);
             for (int i = 0; i < rowCount * 5; ++i) {
-                TabPanel.drawCell(graphics, cellSize * (i % 5), cellSize * (i / 5), cellSize, cellSize);
+                WindowFrame.drawCell(graphics, cellSize * (i % 5), cellSize * (i / 5), cellSize, cellSize);
             }
             if (!hideCursor) {
-                TabPanel.drawFrame(3 + selectedItem % columns * cellSize, selectedItem / columns * cellSize + 3, cellSize - 5, cellSize - 5, 2293623, graphics);
+                WindowFrame.drawFrame(3 + selectedItem % columns * cellSize, selectedItem / columns * cellSize + 3, cellSize - 5, cellSize - 5, 2293623, graphics);
             }
             int n5 = pages[pageIndex].size();
-            if ((n3 = Scroller.currentIndex / cellSize * 5) < 0) {
+            if ((n3 = ScrollController.currentIndex / cellSize * 5) < 0) {
                 n3 = 0;
             }
-            if ((n2 = Scroller.currentIndex / cellSize * 5 + (visibleRows + 1) * 5) > pages[pageIndex].size()) {
+            if ((n2 = ScrollController.currentIndex / cellSize * 5 + (visibleRows + 1) * 5) > pages[pageIndex].size()) {
                 n2 = pages[pageIndex].size();
             }
             for (int n4 = n3; n4 < n2 && n4 < n5; ++n4) {
                 ((CommandButton)pages[pageIndex].elementAt(n4)).paint(graphics, cellSize * (n4 % 5), cellSize * (n4 / 5));
             }
-            graphics.translate(0, Scroller.currentIndex - scrollAdjust);
+            graphics.translate(0, ScrollController.currentIndex - scrollAdjust);
             graphics.setClip(0, 0, panelWidth - 9, panelHeight);
             if (visibleRows == 2) {
                 // short grid: messages are listed below it
@@ -373,8 +373,8 @@ public final class GridMenu extends FormScreen {
             } else if (GameCanvas.getTime() - lastChangeTime >= 1 && !open && messages != null && selectedItem < pages[pageIndex].size()) {
                 // messages popup next to the selected cell, kept on screen
                 int n6 = selectedItem % columns * cellSize - popupWidth / 2 + cellSize / 2;
-                int n4 = (selectedItem / columns + 1) * cellSize - Scroller.currentIndex + 5;
-                int n7 = messages.size() * Metrics.lineHeight + (Metrics.margin << 1) + 8;
+                int n4 = (selectedItem / columns + 1) * cellSize - ScrollController.currentIndex + 5;
+                int n7 = messages.size() * Layout.lineHeight + (Layout.padding << 1) + 8;
                 if (n4 + n7 + startY + 12 > GameCanvas.screenHeight) {
                     n4 -= n7 + cellSize + 10;
                 }
@@ -386,10 +386,10 @@ public final class GridMenu extends FormScreen {
                 } else if (n6 + startX < 0) {
                     n6 = -startX;
                 }
-                graphics.setClip(n6, n4, popupWidth, n7 * Metrics.scale);
-                GameCanvas.painter.drawPanel(graphics, n6, n4, popupWidth, n7, TabPanel.colors[2], TabPanel.colors[3], 1);
-                n6 += Metrics.margin;
-                n4 += Metrics.margin - Metrics.lineHeight / 2;
+                graphics.setClip(n6, n4, popupWidth, n7 * Layout.scale);
+                GameCanvas.skin.drawPanel(graphics, n6, n4, popupWidth, n7, WindowFrame.colors[2], WindowFrame.colors[3], 1);
+                n6 += Layout.padding;
+                n4 += Layout.padding - Layout.lineHeight / 2;
                 for (int i = 0; i < messages.size(); ++i) {
                     MarqueeText line = (MarqueeText)messages.elementAt(i);
                     int n8 = 0;
@@ -403,7 +403,7 @@ public final class GridMenu extends FormScreen {
                 }
             }
             if (open) {
-                GameCanvas.painter.drawQuantityPopup(graphics, selectedItem, columns, cellSize, tooltipWidth, startX, tooltipY, pageIndex, quantity, tooltipText, incFlash, decFlash);
+                GameCanvas.skin.drawQuantityPopup(graphics, selectedItem, columns, cellSize, tooltipWidth, startX, tooltipY, pageIndex, quantity, tooltipText, incFlash, decFlash);
             }
         } else {
             graphics.setClip(0, 0, panelWidth - 15, panelHeight);

@@ -27,7 +27,7 @@ final class ItemUseAction implements Callback {
 
       short itemId = resolved.id;
       if(this.kind == 99) {
-         GameCanvas.showConfirm(Strings.useConfirm, new ItemUseConfirmAction(this, itemId));
+         GameCanvas.showConfirm(Texts.useConfirm, new ItemUseConfirmAction(this, itemId));
       } else if(this.target == -1) {
          ItemActions.use(resolved);
       } else {

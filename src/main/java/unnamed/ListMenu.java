@@ -43,7 +43,7 @@ public final class ListMenu extends FormScreen {
     }
 
     public final void createButtons() {
-        backCommand = new CommandButton(Texts.back, new ListBackAction(this));
+        rightCommand = new CommandButton(Texts.back, new ListBackAction(this));
         pageAction = new CommandButton(Texts.select, new ListSelectAction(this));
     }
 
@@ -65,7 +65,7 @@ public final class ListMenu extends FormScreen {
         moving = false;
         Overlay.entries.removeElement(null);
         Overlay.active = null;
-        selectCommand = null;
+        leftCommand = null;
     }
 
     public final CommandButton createItem(String text, Callback callback, int id) {
@@ -74,9 +74,9 @@ public final class ListMenu extends FormScreen {
 
     public final void setItems(Vector items) {
         this.items = items;
-        itemSize = GameCanvas.touchScreen ? 40 * Metrics.scale + (Metrics.scale - 1) * 20 : 30;
-        cellPitch = itemSize + 2 * Metrics.scale;
-        startY = Metrics.headerHeight << 1;
+        itemSize = GameCanvas.touchScreen ? 40 * Layout.scale + (Layout.scale - 1) * 20 : 30;
+        cellPitch = itemSize + 2 * Layout.scale;
+        startY = Layout.headerHeight << 1;
         startX = 0;
         if (items.size() * cellPitch < GameCanvas.screenWidth) {
             startX = (GameCanvas.screenWidth - items.size() * cellPitch) / 2;
@@ -93,7 +93,7 @@ public final class ListMenu extends FormScreen {
             selectedIndex = 0;
         }
         show();
-        selectCommand = pageAction;
+        leftCommand = pageAction;
         showNames = false;
     }
 
@@ -109,7 +109,7 @@ public final class ListMenu extends FormScreen {
     @Override
     public final void handleInput() {
         int n;
-        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(0, 0, GameCanvas.screenWidth, GameCanvas.softKeys[0].height)) {
+        if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(0, 0, GameCanvas.screenWidth, GameCanvas.softKeys[0].y)) {
             GameCanvas.pointerPressed = false;
             touchDown = true;
             n = (GameCanvas.pointerY - startY) / cellPitch;
@@ -142,7 +142,7 @@ public final class ListMenu extends FormScreen {
                         n7 += n6;
                     }
                     if (n7 == selectedIndex) {
-                        selectCommand.action.run();
+                        leftCommand.action.run();
                     }
                 }
             }
@@ -191,7 +191,7 @@ public final class ListMenu extends FormScreen {
             if (i == listMenu.selectedIndex) {
                 n2 = 4;
             }
-            GameCanvas.painter.drawSlot(graphics, listMenu.posX[i], i / listMenu.columns * listMenu.cellPitch, listMenu.itemSize, listMenu.itemSize, n2);
+            GameCanvas.skin.drawSlot(graphics, listMenu.posX[i], i / listMenu.columns * listMenu.cellPitch, listMenu.itemSize, listMenu.itemSize, n2);
             commandButton2.paint(graphics, listMenu.cellPitch / 2 + listMenu.posX[i], listMenu.cellPitch / 2 + i / listMenu.columns * listMenu.cellPitch);
         }
         super.paint(graphics);

@@ -45,7 +45,7 @@ public final class RichTextPanel extends BaseScreen {
 
    public RichTextPanel() {
       this.computeBounds();
-      this.rightCommand = new CommandButton(Strings.back, new RichTextCloseAction(this));
+      this.rightCommand = new CommandButton(Texts.back, new RichTextCloseAction(this));
       lineSpacing = Layout.lineHeight;
    }
 
@@ -133,7 +133,7 @@ public final class RichTextPanel extends BaseScreen {
 
    public final void load(Hashtable images, String text, String rawText, byte mode) {
       if(mode != -1) {
-         this.leftCommand = new CommandButton(Strings.ok, new RichTextConfirmAction(this, mode));
+         this.leftCommand = new CommandButton(Texts.ok, new RichTextConfirmAction(this, mode));
       }
 
       this.mode = mode;
@@ -259,7 +259,7 @@ public final class RichTextPanel extends BaseScreen {
       }
 
       if(this.dragging) {
-         int dragOffset = GameCanvas.getDragOffset();
+         int dragOffset = GameCanvas.getDragY();
          if(GameCanvas.pointerDragged) {
             scrollTarget = this.dragStartScroll + dragOffset;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.GameCanvas;
+
 public final class ScrollController {
     private int offsetXFraction;
     private int velocityX;
@@ -81,43 +83,43 @@ public final class ScrollController {
 
     public final void update() {
         ++this.frame;
-        if (!main.engine.menu.visible && main.engine.dialog == null) {
+        if (!GameCanvas.menu.visible && GameCanvas.dialog == null) {
             this.moved = false;
-            if (main.engine.keys[8]) {
+            if (GameCanvas.keys[8]) {
                 this.cursor += this.cellsPerRow;
                 if (this.cursor >= this.itemCount) {
                     this.cursor = 0;
                 }
-            } else if (main.engine.keys[2]) {
+            } else if (GameCanvas.keys[2]) {
                 this.cursor -= this.cellsPerRow;
                 if (this.cursor < 0) {
                     this.cursor = this.itemCount - 1;
                 }
-            } else if (main.engine.keys[6]) {
+            } else if (GameCanvas.keys[6]) {
                 ++this.cursor;
                 if (this.cursor >= this.itemCount) {
                     this.cursor = 0;
                 }
-            } else if (main.engine.keys[4]) {
+            } else if (GameCanvas.keys[4]) {
                 --this.cursor;
                 if (this.cursor < 0) {
                     this.cursor = this.itemCount - 1;
                 }
             }
 
-            if (main.engine.keys[4] || main.engine.keys[6] || main.engine.keys[8] || main.engine.keys[2]) {
+            if (GameCanvas.keys[4] || GameCanvas.keys[6] || GameCanvas.keys[8] || GameCanvas.keys[2]) {
                 this.moved = true;
-                main.engine.list.select(this.cursor, true);
-                main.engine.keys[4] = false;
-                main.engine.keys[6] = false;
-                main.engine.keys[8] = false;
-                main.engine.keys[2] = false;
+                GameCanvas.currentScreen.onSelect(this.cursor, true);
+                GameCanvas.keys[4] = false;
+                GameCanvas.keys[6] = false;
+                GameCanvas.keys[8] = false;
+                GameCanvas.keys[2] = false;
             }
 
             long elapsed;
-            if (main.engine.hasPointer) {
-                if (main.engine.pointerPressed && main.engine.isPointerIn(this.originX, this.targetIndex, this.viewHeight, this.viewWidth)) {
-                    main.engine.pointerPressed = false;
+            if (GameCanvas.touchScreen) {
+                if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(this.originX, this.targetIndex, this.viewHeight, this.viewWidth)) {
+                    GameCanvas.pointerPressed = false;
                     this.pressTime = System.currentTimeMillis();
                     this.pressIndex = currentIndex;
                     this.pressOffsetY = currentOffsetY;
@@ -127,12 +129,12 @@ public final class ScrollController {
 
                 elapsed = (System.currentTimeMillis() - this.pressTime) / 10L;
                 if (this.dragging) {
-                    int dragY = main.engine.dragDeltaY();
-                    int dragX = main.engine.dragDeltaX();
-                    if (main.engine.pointerDragged) {
+                    int dragY = GameCanvas.getDragY();
+                    int dragX = GameCanvas.getDragX();
+                    if (GameCanvas.pointerDragged) {
                         // Sample the pointer every third tick to measure the fling speed.
-                        if (main.engine.tick % 3 == 0) {
-                            this.sampleX = main.engine.pointerY;
+                        if (GameCanvas.tick % 3 == 0) {
+                            this.sampleX = GameCanvas.pointerY;
                             this.sampleFrame = this.frame;
                         }
 
@@ -150,9 +152,9 @@ public final class ScrollController {
                         currentIndex = currentOffsetX;
                         currentOffsetY = targetOffsetY;
                         if (elapsed < 20L) {
-                            this.cursor = (currentOffsetX + main.engine.pointerY - this.targetIndex) / this.cellWidth * this.cellsPerRow;
+                            this.cursor = (currentOffsetX + GameCanvas.pointerY - this.targetIndex) / this.cellWidth * this.cellsPerRow;
                             if (this.cellsPerRow > 1) {
-                                this.cursor += (targetOffsetY + main.engine.pointerX - this.originX) / this.cellHeight;
+                                this.cursor += (targetOffsetY + GameCanvas.pointerX - this.originX) / this.cellHeight;
                             }
 
                             if (this.cursor < 0) {
@@ -164,31 +166,31 @@ public final class ScrollController {
                             }
 
                             this.scrolled = true;
-                            main.engine.list.select(this.cursor, false);
+                            GameCanvas.currentScreen.onSelect(this.cursor, false);
                         }
 
                         if (MathUtil.abs(dragY) < 20 * Layout.scale && MathUtil.abs(dragX) < 20 * Layout.scale) {
                             if (elapsed > 10L && elapsed < 20L) {
-                                main.engine.list.setScrolling(false);
+                                GameCanvas.currentScreen.setHideSelection(false);
                             }
                         } else {
-                            main.engine.list.setScrolling(true);
+                            GameCanvas.currentScreen.setHideSelection(true);
                         }
                     }
 
-                    if (main.engine.pointerReleased) {
+                    if (GameCanvas.pointerReleased) {
                         this.dragging = false;
                         int frames = (int)(this.frame - this.sampleFrame);
                         int distance;
-                        if (MathUtil.abs(distance = this.sampleX - main.engine.pointerY) > 40 && frames < 10 && currentOffsetX > 0 && currentOffsetX < this.maxOffsetX) {
+                        if (MathUtil.abs(distance = this.sampleX - GameCanvas.pointerY) > 40 && frames < 10 && currentOffsetX > 0 && currentOffsetX < this.maxOffsetX) {
                             this.flingVelocity = distance / frames * 10;
                         }
 
                         this.sampleFrame = -1L;
                         if (MathUtil.abs(dragY) < 20 * Layout.scale && MathUtil.abs(dragX) < 20 * Layout.scale) {
-                            main.engine.list.select(this.cursor, this.scrolled);
+                            GameCanvas.currentScreen.onSelect(this.cursor, this.scrolled);
                             this.scrolled = false;
-                            main.engine.list.setScrolling(false);
+                            GameCanvas.currentScreen.setHideSelection(false);
                         }
                     }
                 }
@@ -231,7 +233,7 @@ public final class ScrollController {
     }
 
     public final void animate() {
-        if (!main.engine.menu.visible && main.engine.dialog == null) {
+        if (!GameCanvas.menu.visible && GameCanvas.dialog == null) {
             // Fling momentum, damped harder while past either end.
             if (this.flingVelocity != 0) {
                 if (currentIndex < 0 || currentIndex > this.maxOffsetX) {

@@ -45,7 +45,7 @@ final class SocketConnector implements Runnable {
          if (this.owner.listener != null) {
             this.owner.close();
             NetListener listener;
-            (listener = this.owner.listener).onFailure.fire();
+            (listener = this.owner.listener).onFailure.run();
          }
          return;
       }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** SKELETON (issue 5): using an item. */
+public final class ItemActions {
+    public static void use(GameItem item) {
+    }
+}

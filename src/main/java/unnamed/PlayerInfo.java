@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A player: id and name. */
+public class PlayerInfo {
+    public int id;
+    public String name = "";
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** The texts of the game (Vietnamese). */
+public final class Texts {
+    public static String title = "Game Vi\u1ec7t";
+    public static String connect = "K\u1ebft n\u1ed1i";
+    public static String connectFailed = "Kh\u00f4ng k\u1ebft n\u1ed1i \u0111\u01b0\u1ee3c m\u00e1y ch\u1ee7. H\u00e3y th\u1eed l\u1ea1i.";
+    public static String loading = "\u0110ang t\u1ea3i";
+    public static String ok = "OK";
+    public static String back = "Tr\u1edf v\u1ec1";
+    public static String select = "Ch\u1ecdn";
+    public static String menu = "Menu";
+    public static String options = "T\u00f9y ch\u1ecdn";
+    public static String refresh = "L\u00e0m m\u1edbi";
+    public static String leftLabel = "Ch\u01a1i";
+    public static String rightLabel = "Tr\u1edf v\u1ec1";
+    public static String[] sections = {"Tr\u00f2 ch\u01a1i", "B\u1ea1n b\u00e8", "C\u1eeda h\u00e0ng", "V\u1eadt ph\u1ea9m", "N\u1ea1p ti\u1ec1n", "Tr\u00f2 chuy\u1ec7n"};
+    public static String yourTurn = "\u0110\u1ebfn l\u01b0\u1ee3t b\u1ea1n";
+    public static String opponentTurn = "\u0110\u1ebfn l\u01b0\u1ee3t \u0111\u1ed1i th\u1ee7";
+    public static String priceLabel = "Gi\u00e1: ";
+    public static String balanceLabel = "S\u1ed1 d\u01b0: ";
+    public static String currencySuffix = " xu";
+    public static String goldSuffix = " l\u01b0\u1ee3ng";
+    public static String useConfirm = "B\u1ea1n c\u00f3 mu\u1ed1n d\u00f9ng v\u1eadt ph\u1ea9m n\u00e0y?";
+    public static String codePrompt = "Nh\u1eadp m\u00e3 th\u1ebb";
+    public static String menuBarPack = "menubar";
+    public static String arrowPack = "arrow";
+}
