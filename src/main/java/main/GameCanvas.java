@@ -176,6 +176,7 @@ public class GameCanvas extends Canvas implements Runnable {
         pressX = pointerX = x;
         pressY = pointerY = y;
         pendingPress = true;
+        pendingDrag = true; // the press is the first point of a drag: a tap on a list row selects it
     }
 
     public void pointerDragged(int x, int y) {

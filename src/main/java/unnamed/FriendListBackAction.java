@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 4). */
+/** The list's back key: leaves the list through FriendListScreen.reset. */
 final class FriendListBackAction implements Callback {
     private final FriendListScreen owner;
 
@@ -9,5 +9,10 @@ final class FriendListBackAction implements Callback {
     }
 
     public final void run() {
+        if (FriendListScreen.isLoaded(owner)) {
+            // a list opened by onLoad(true) over the cached one leaves its mark set: parsing consumes it
+            owner.loadCached(FriendListScreen.listKey);
+        }
+        FriendListScreen.reset(owner);
     }
 }

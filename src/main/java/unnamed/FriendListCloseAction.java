@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 4). */
+/** The OK key of a friend list sent in answer to a player action: closes it, as back does. */
 final class FriendListCloseAction implements Callback {
     private final FriendListScreen owner;
 
@@ -9,5 +9,6 @@ final class FriendListCloseAction implements Callback {
     }
 
     public final void run() {
+        new FriendListBackAction(owner).run();
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 4). */
+/** The friend list's Menu key opens the friends' popup; the popup's entry (no owner) opens the selected friend's player menu. */
 final class FriendListMenuAction implements Callback {
     private final FriendListScreen owner;
 
@@ -9,5 +9,14 @@ final class FriendListMenuAction implements Callback {
     }
 
     public final void run() {
+        if (owner == null) {
+            FriendListScreen.getInstance().onMenu();
+        } else if (FriendListScreen.friendData == null) {
+            // no list: ask for it, its arrival opens the popup (applyList reads pendingAction 1)
+            FriendListScreen.pendingAction = 1;
+            FriendRequests.getInstance().requestList();
+        } else {
+            Navigator.openMenu(Navigator.friendsMenu);
+        }
     }
 }

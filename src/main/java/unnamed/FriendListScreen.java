@@ -226,6 +226,7 @@ public final class FriendListScreen extends FormScreen {
       }
 
       this.selectedIndex = 0;
+      this.marqueeOffset = -20;
       this.rightCommand = this.scrollButton;
       this.layoutRows();
    }
@@ -236,7 +237,7 @@ public final class FriendListScreen extends FormScreen {
          GameCanvas.closeDialog();
          FriendRequests.getInstance().requestList();
       } else {
-         this.parentScreen = GameCanvas.currentScreen;
+         if(GameCanvas.currentScreen != this) this.parentScreen = GameCanvas.currentScreen;
          this.loadCached(listKey);
          if(GameCanvas.currentScreen != this) {
             this.show();
@@ -335,7 +336,7 @@ public final class FriendListScreen extends FormScreen {
          }
 
          getInstance().applyList(this.listMode, entries, GameCanvas.currentScreen);
-         this.title = title;
+         WindowFrame.getInstance().selectTab(this.title = title, 0);
          if(GameCanvas.currentScreen != this) {
             this.show();
          }

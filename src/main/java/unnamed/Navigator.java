@@ -12,7 +12,7 @@ public final class Navigator extends RefreshScreen implements Callback {
     private static Navigator instance;
     /** The sections of the hub's menu: games, friends, shop, items, top-up, chat. */
     public static int[] entries = {0, 1, 2, 4, 5, 6};
-    public static CommandButton[] friendsMenu = new CommandButton[0];
+    public static CommandButton[] friendsMenu = {new CommandButton(Texts.playerMenu, new FriendListMenuAction(null))};
     private final Vector menuItems = new Vector();
 
     public static Navigator getInstance() {

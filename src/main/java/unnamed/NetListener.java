@@ -34,6 +34,19 @@ public final class NetListener {
             GameCanvas.stopLoading();
             GameCanvas.showDialog(new Panel(in.readUTF(), null, false));
             break;
+        case Message.FRIEND_LIST: // a list: its key, then the list that parseData reads
+        case Message.PLAYER_ACTION: { // a friend list in answer to a player action
+            String key = message.command == Message.FRIEND_LIST ? in.readUTF() : FriendListScreen.listKey;
+            byte[] data = new byte[in.available()];
+            in.readFully(data);
+            FriendListScreen.cache.put(key, data);
+            if (message.command == Message.FRIEND_LIST) {
+                FriendListScreen.getInstance().parseData(data, key);
+            } else {
+                FriendListScreen.getInstance().onLoad(true);
+            }
+            break;
+        }
         default:
             break;
         }

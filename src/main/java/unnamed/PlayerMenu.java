@@ -1,19 +1,54 @@
 package unnamed;
 
-/** SKELETON (issue 4): the actions on a player. */
-public final class PlayerMenu {
+import java.util.Vector;
+
+import main.GameCanvas;
+
+/** The actions on a player: a ListMenu titled with the player's name; each entry sends its action, back returns to the return screen. */
+public final class PlayerMenu implements Callback {
     private static PlayerMenu instance;
+    private FormScreen returnScreen;
+    /** The action this entry sends; -1 for the menu's back key. */
+    private final int action;
+
+    private PlayerMenu(int action) {
+        this.action = action;
+    }
 
     public static PlayerMenu getInstance() {
         if (instance == null) {
-            instance = new PlayerMenu();
+            instance = new PlayerMenu(-1);
         }
         return instance;
     }
 
     public final void open(int id, String name) {
+        Lobby.selectedPlayer = new PlayerInfo();
+        Lobby.selectedPlayer.id = id;
+        Lobby.selectedPlayer.name = name;
+        ListMenu menu = ListMenu.getInstance();
+        Vector items = new Vector();
+        for (int i = 0; i < Texts.playerActions.length; ++i) {
+            items.addElement(menu.createItem(Texts.playerActions[i], new PlayerMenu(i), i));
+        }
+        menu.selectedIndex = 0;
+        menu.setItems(items);
+        menu.showNames = true;
+        menu.rightCommand = new CommandButton(Texts.back, this);
     }
 
     public final void setReturnScreen(FormScreen screen) {
+        returnScreen = screen;
+    }
+
+    public final void run() {
+        if (action >= 0) {
+            FriendRequests.getInstance().playerAction(Lobby.selectedPlayer.id, action);
+        } else if (returnScreen != null) {
+            GameCanvas.scrollController.enabled = false;
+            returnScreen.show();
+        } else {
+            ListMenu.getInstance().close();
+        }
     }
 }

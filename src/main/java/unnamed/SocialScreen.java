@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 4). */
+/** The social screens by tab: tab 1 is the friend list. */
 public final class SocialScreen {
     private static SocialScreen instance;
 
@@ -12,5 +12,8 @@ public final class SocialScreen {
     }
 
     public final void openTab(int tab) {
+        if (tab == 1) {
+            FriendListScreen.getInstance().show();
+        }
     }
 }

@@ -25,4 +25,6 @@ public final class Texts {
     public static String codePrompt = "Nh\u1eadp m\u00e3 th\u1ebb";
     public static String menuBarPack = "menubar";
     public static String arrowPack = "arrow";
+    public static String playerMenu = "H\u00e0nh \u0111\u1ed9ng";
+    public static String[] playerActions = {"Th\u00f4ng tin", "M\u1eddi ch\u01a1i", "X\u00f3a b\u1ea1n"};
 }
