@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The list's back key: leaves the list through FriendListScreen.reset. */
+/** The list's back key: leaves it through FriendListScreen.reset. */
 final class FriendListBackAction implements Callback {
     private final FriendListScreen owner;
 
@@ -10,7 +10,7 @@ final class FriendListBackAction implements Callback {
 
     public final void run() {
         if (FriendListScreen.isLoaded(owner)) {
-            // a list opened by onLoad(true) over the cached one leaves its mark set: parsing consumes it
+            // onLoad(true) over a cached list leaves its mark set: parsing the list consumes it
             owner.loadCached(FriendListScreen.listKey);
         }
         FriendListScreen.reset(owner);

@@ -21,7 +21,7 @@ final class FriendListOptionsAction implements Callback {
 
     public final void run() {
         if (option >= 0) {
-            FriendRequests.getInstance().selectOption(key, listId, page, ids[option]);
+            FriendRequests.getInstance().send(Message.LIST_OPTION, key, listId, page, ids[option]);
             return;
         }
         CommandButton[] options = new CommandButton[labels.length];

@@ -11,6 +11,6 @@ final class FriendListPageAction implements Callback {
     }
 
     public final void run() {
-        FriendRequests.getInstance().requestPage(listId, page);
+        FriendRequests.getInstance().send(Message.LIST_PAGE, null, listId, page, -1);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.io.DataOutputStream;
 import java.io.IOException;
 
-/** The requests of the friend list and the server lists. */
+/** The requests of the friend list, the server lists and the player menu. */
 public final class FriendRequests {
     private static FriendRequests instance;
 
@@ -18,37 +17,20 @@ public final class FriendRequests {
         new Message(Message.FRIEND_LIST).send();
     }
 
-    /** An option of a list: the list's key, id and page, and the option's id. */
-    public final void selectOption(String key, int listId, byte page, byte option) {
-        Message message = new Message(Message.LIST_OPTION);
+    /** LIST_OPTION: key, list id, page, option id; LIST_PAGE (key null): list id, page shown; PLAYER_ACTION: player id, action. */
+    public final void send(byte command, String key, int id, int value, int option) {
+        Message message = new Message(command);
         try {
-            message.out.writeUTF(key);
-            write(message.out, listId, page);
-            message.out.writeByte(option);
+            if (key != null) {
+                message.out.writeUTF(key);
+            }
+            message.out.writeInt(id);
+            message.out.writeByte(value);
+            if (option >= 0) {
+                message.out.writeByte(option);
+            }
         } catch (IOException e) {
         }
         message.send();
-    }
-
-    /** The page after the one shown of a list. */
-    public final void requestPage(int listId, byte page) {
-        Message message = new Message(Message.LIST_PAGE);
-        write(message.out, listId, page);
-        message.send();
-    }
-
-    /** An action on a player. */
-    public final void playerAction(int playerId, int action) {
-        Message message = new Message(Message.PLAYER_ACTION);
-        write(message.out, playerId, (byte)action);
-        message.send();
-    }
-
-    private static void write(DataOutputStream out, int id, byte value) {
-        try {
-            out.writeInt(id);
-            out.writeByte(value);
-        } catch (IOException e) {
-        }
     }
 }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 public final class PlayerAvatar extends PlayerInfo {
     public short badgeIcon = -1;
     public Vector parts = new Vector();
-    /** The avatar's frame (0: standing). */
+    /** The frame drawn (0: standing). */
     public int state;
     public String status = "";
 
@@ -16,7 +16,6 @@ public final class PlayerAvatar extends PlayerInfo {
         parts.addElement(part);
     }
 
-    /** Looks up the picture of each part. */
     public final void loadParts() {
         for (int i = 0; i < parts.size(); ++i) {
             AvatarPart part = (AvatarPart)parts.elementAt(i);
@@ -24,18 +23,15 @@ public final class PlayerAvatar extends PlayerInfo {
         }
     }
 
-    /** Puts the avatar back in its standing frame. */
     public final void refresh() {
         state = 0;
     }
 
-    /** Draws the parts with their feet at (x, y). */
+    /** Draws the parts with the feet at (x, y). */
     public final void paint(Graphics g, int x, int y, boolean selected) {
         for (int i = 0; i < parts.size(); ++i) {
             SpriteItem item = ((AvatarPart)parts.elementAt(i)).item;
-            if (item != null) {
-                item.paint(g, x + item.offsetX[state], y + item.offsetY[state], Graphics.BOTTOM | Graphics.HCENTER);
-            }
+            item.paint(g, x + item.offsetX[state], y + item.offsetY[state], Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 }

@@ -4,11 +4,11 @@ import java.util.Vector;
 
 import main.GameCanvas;
 
-/** The actions on a player: a ListMenu titled with the player's name; each entry sends its action, back returns to the return screen. */
+/** The actions on a player: a ListMenu showing the player's name; an entry sends its action, back goes to the return screen. */
 public final class PlayerMenu implements Callback {
     private static PlayerMenu instance;
     private FormScreen returnScreen;
-    /** The action this entry sends; -1 for the menu's back key. */
+    /** The entry's action; -1: the back key. */
     private final int action;
 
     private PlayerMenu(int action) {
@@ -43,7 +43,7 @@ public final class PlayerMenu implements Callback {
 
     public final void run() {
         if (action >= 0) {
-            FriendRequests.getInstance().playerAction(Lobby.selectedPlayer.id, action);
+            FriendRequests.getInstance().send(Message.PLAYER_ACTION, null, Lobby.selectedPlayer.id, action, -1);
         } else if (returnScreen != null) {
             GameCanvas.scrollController.enabled = false;
             returnScreen.show();
