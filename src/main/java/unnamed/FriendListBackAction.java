@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 4). */
+/** The list's back key: leaves it through FriendListScreen.reset. */
 final class FriendListBackAction implements Callback {
     private final FriendListScreen owner;
 
@@ -9,5 +9,10 @@ final class FriendListBackAction implements Callback {
     }
 
     public final void run() {
+        if (FriendListScreen.isLoaded(owner)) {
+            // onLoad(true) over a cached list leaves its mark set: parsing the list consumes it
+            owner.loadCached(FriendListScreen.listKey);
+        }
+        FriendListScreen.reset(owner);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** SKELETON (issue 4): the friend-list requests. */
+import java.io.IOException;
+
+/** The requests of the friend list, the server lists and the player menu. */
 public final class FriendRequests {
     private static FriendRequests instance;
 
@@ -13,5 +15,22 @@ public final class FriendRequests {
 
     public final void requestList() {
         new Message(Message.FRIEND_LIST).send();
+    }
+
+    /** LIST_OPTION: key, list id, page, option id; LIST_PAGE (key null): list id, page shown; PLAYER_ACTION: player id, action. */
+    public final void send(byte command, String key, int id, int value, int option) {
+        Message message = new Message(command);
+        try {
+            if (key != null) {
+                message.out.writeUTF(key);
+            }
+            message.out.writeInt(id);
+            message.out.writeByte(value);
+            if (option >= 0) {
+                message.out.writeByte(option);
+            }
+        } catch (IOException e) {
+        }
+        message.send();
     }
 }
