@@ -135,7 +135,9 @@ class TestSupport {
             out.flush();
         }
 
+        /** Closes the game's side first, so that the end of the connection is not reported as a failure. */
         void close() throws IOException {
+            NetClient.getInstance().close();
             if (client != null) {
                 client.close();
             }
