@@ -64,6 +64,7 @@ public class BoardPiece extends Actor {
    }
 
    public void applyMove(Point destination) {
+      this.target = destination;
    }
 
    public final void resolveCollision() {

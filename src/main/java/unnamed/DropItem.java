@@ -1,6 +1,7 @@
 package unnamed;
 
-/** SKELETON (issue 7): an item dropped on the hub map. */
+/** An item dropped on the hub map for the pieces of its group to collect. */
 public class DropItem extends MapObject {
     public int itemId;
+    public byte group;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 7). */
+/** A thing of the hub map that belongs to a player. */
 public class Entity extends MapObject {
     public int ownerId;
 }

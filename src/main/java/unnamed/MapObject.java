@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 7): a thing on the hub map. */
+/** A thing at a place of the hub map. */
 public class MapObject {
     public int posX;
     public int posY;

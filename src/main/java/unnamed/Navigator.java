@@ -67,6 +67,9 @@ public final class Navigator extends RefreshScreen implements Callback {
         case 5:
             new Message(Message.TOPUP_MENU).send();
             break;
+        case 6:
+            new Message(Message.CHAT).send();
+            break;
         default:
             break;
         }
@@ -76,8 +79,15 @@ public final class Navigator extends RefreshScreen implements Callback {
         GridMenu.openMenu();
     }
 
+    /** Ticks the hub map and the chat text over it. */
+    public final void updateAnimation() {
+        World.update();
+        Overlay.update();
+    }
+
     public final void paintBackground(Graphics g) {
         fillBackground(g);
+        World.paint(g);
         if (GameMidlet.player != null) {
             GameCanvas.font.drawString(g, GameMidlet.player.name, Layout.padding, Layout.padding, 0);
             GameCanvas.font.drawString(g, GameCanvas.formatCost(GameMidlet.player.money, 0, true), GameCanvas.screenWidth - Layout.padding, Layout.padding, 1);

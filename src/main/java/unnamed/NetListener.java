@@ -26,6 +26,7 @@ public final class NetListener {
             GameMidlet.player = player;
             GameCanvas.stopLoading();
             Navigator.getInstance().show();
+            Navigator.getInstance().refresh();
             break;
         case Message.MONEY:
             GameMidlet.player.money = in.readInt();
@@ -33,6 +34,12 @@ public final class NetListener {
         case Message.INFO:
             GameCanvas.stopLoading();
             GameCanvas.showDialog(new Panel(in.readUTF(), null, false));
+            break;
+        case Message.MAP:
+            World.load(in);
+            break;
+        case Message.CHAT:
+            ChatManager.getInstance().read(in);
             break;
         default:
             break;
