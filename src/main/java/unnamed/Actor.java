@@ -9,7 +9,7 @@ public class Actor extends Entity {
     public boolean wantsItem;
     /** Hundredths of a pixel per tick. */
     public int speed;
-    /** 2 while heading for a drop (no new choice until then). */
+    /** 2: heading for a drop. */
     public int state;
     public Point target;
 
@@ -49,7 +49,7 @@ public class Actor extends Entity {
     public void resolveCollision() {
     }
 
-    /** One tick: choose, move toward the target (as moveChance allows), cap the speed, take what is reached. */
+    /** One tick: choose, walk toward the target as moveChance allows, cap the speed, take what is reached. */
     public final void tick() {
         updateActiveFlag();
         if (state != 2) {

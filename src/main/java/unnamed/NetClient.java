@@ -28,6 +28,7 @@ public final class NetClient implements Runnable {
     /** Starts connecting a new client to the address; the listener gets its messages or its failure. */
     public static NetClient connect(String address, NetListener listener) {
         instance.close();
+        instance.listener = null; // a replaced connection's late failure is not reported
         instance = new NetClient();
         instance.listener = listener;
         new Thread(new SocketConnector(instance, address)).start();

@@ -7,7 +7,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 
 import main.GameCanvas;
-import main.GameMidlet;
 
 /** The hub map from the server: its pieces (entities) and drops (items), ticked and painted under the hub. */
 public final class World {
@@ -54,7 +53,7 @@ public final class World {
         }
     }
 
-    /** Drops are squares, pieces circles (the player's filled), in the color of their group. */
+    /** Drops are squares, pieces circles, in the color of their group. */
     static void paint(Graphics g) {
         for (int i = 0; i < items.size(); ++i) {
             DropItem item = (DropItem)items.elementAt(i);
@@ -64,11 +63,7 @@ public final class World {
         for (int i = 0; i < entities.size(); ++i) {
             BoardPiece piece = (BoardPiece)entities.elementAt(i);
             g.setColor(colors[piece.group]);
-            if (piece.ownerId == GameMidlet.player.id) {
-                g.fillArc(piece.posX - 6, piece.posY - 6, 13, 13, 0, 360);
-            } else {
-                g.drawArc(piece.posX - 6, piece.posY - 6, 12, 12, 0, 360);
-            }
+            g.fillArc(piece.posX - 6, piece.posY - 6, 13, 13, 0, 360);
         }
     }
 }

@@ -113,6 +113,7 @@ class TestSupport {
                     return GameCanvas.currentScreen == Navigator.getInstance();
                 }
             });
+            server.read(Message.MAP);
             return server;
         }
 
