@@ -26,6 +26,7 @@ public final class NetListener {
             GameMidlet.player = player;
             GameCanvas.stopLoading();
             Navigator.getInstance().show();
+            Navigator.getInstance().refresh();
             break;
         case Message.MONEY:
             GameMidlet.player.money = in.readInt();
@@ -47,6 +48,12 @@ public final class NetListener {
             }
             break;
         }
+        case Message.MAP:
+            World.load(in);
+            break;
+        case Message.CHAT:
+            ChatManager.getInstance().read(in);
+            break;
         default:
             break;
         }
