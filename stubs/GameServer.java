@@ -65,6 +65,10 @@ public class GameServer implements Runnable {
             o.writeInt(money);
             o.writeByte(0);
         });
+        case TopUp.MENU -> TopUp.menu(this);
+        case TopUp.SELECT -> TopUp.select(this, in.readUTF());
+        case TopUp.CODE -> TopUp.code(this, in.readInt());
+        case TopUp.REPLY -> TopUp.reply(this, in.readByte());
         default -> info("Y\u00eau c\u1ea7u " + command + " ch\u01b0a \u0111\u01b0\u1ee3c h\u1ed7 tr\u1ee3.");
         }
     }

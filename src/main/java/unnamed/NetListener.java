@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Hashtable;
 
 import main.GameCanvas;
 import main.GameMidlet;
@@ -33,6 +34,24 @@ public final class NetListener {
         case Message.INFO:
             GameCanvas.stopLoading();
             GameCanvas.showDialog(new Panel(in.readUTF(), null, false));
+            break;
+        case Message.RICH_TEXT: // title, raw text, mode, image count, the image ids (short)
+            RichTextPanel panel = RichTextPanel.getInstance();
+            String title = in.readUTF();
+            String text = in.readUTF();
+            byte mode = in.readByte();
+            Hashtable images = new Hashtable();
+            for (int i = in.readByte(); i > 0; --i) {
+                short id = in.readShort();
+                images.put(String.valueOf(id), Resources.getFrame(id).image);
+            }
+            panel.leftCommand = null;
+            panel.load(images, title, text, mode);
+            panel.show();
+            GameCanvas.showDialog(panel);
+            break;
+        case Message.TOPUP_MENU:
+            MenuScreen.getInstance().load(in);
             break;
         default:
             break;

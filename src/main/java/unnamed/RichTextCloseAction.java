@@ -1,6 +1,8 @@
 package unnamed;
 
-/** SKELETON (issue 6). */
+import main.GameCanvas;
+
+/** The rich text's right soft key: closes the window. */
 final class RichTextCloseAction implements Callback {
     private final RichTextPanel owner;
 
@@ -9,5 +11,6 @@ final class RichTextCloseAction implements Callback {
     }
 
     public final void run() {
+        GameCanvas.closeDialog();
     }
 }

@@ -105,7 +105,7 @@ public final class RichTextPanel extends BaseScreen {
    private void addWrappedLines(String text, String prefix, int align) {
       boolean useSmallFont = false;
       String[] wrapped = null;
-      if(text.indexOf("tem") != -1) {
+      if(prefix.equals("\u0118")) {
          useSmallFont = true;
          wrapped = GameCanvas.smallFont.wrap(text, this.width - 30 - 8 * Layout.scale);
       } else {
@@ -280,7 +280,7 @@ public final class RichTextPanel extends BaseScreen {
          scrollTarget += 14;
       }
 
-      if(keyScrolled) {
+      if(keyScrolled || !this.dragging) {
          if(scrollTarget < 0) {
             scrollTarget = 0;
          }
