@@ -11,7 +11,7 @@ class TopUp {
             o.writeUTF("N\u1ea1p ti\u1ec1n");
             o.writeByte(1);
             o.writeByte(0);
-            String[] options = {"3", "N\u1ea1p th\u1ebb c\u00e0o", "card", "0", "G\u00f3i 10.000 xu", "pack10",
+            String[] options = {"3", "N\u1ea1p th\u1ebb c\u00e0o", "card", "0", "G\u00f3i xu", "packs",
                     "1", "N\u1ea1p qua web", "http://localhost/naptien", "2", "T\u1ea3i l\u1ea1i", ""};
             o.writeByte(options.length / 3);
             for (int i = 0; i < options.length; i += 3) {
@@ -35,15 +35,13 @@ class TopUp {
         });
     }
 
-    /** The pack offer: a centred title, a separator, a paragraph, an image, small print; OK (mode 1) buys it. */
+    /** The packs: a centred title, a separator, an image, the price list, small print; OK (mode 1) buys it. */
     static void select(GameServer server, String value) throws IOException {
-        richText(server, "G\u00f3i 10.000 xu",
-                "\u01192G\u00f3i 10.000 xu\u00b6ff8800\u00b6B\u1ea1n nh\u1eadn 10.000 xu \u0111\u1ec3 ch\u01a1i Ti\u1ebfn L\u00ean, Ph\u1ecfm, Caro v\u00e0 C\u1edd T\u01b0\u1edbng,"
-                + " mua v\u1eadt ph\u1ea9m trong c\u1eeda h\u00e0ng v\u00e0 t\u1eb7ng qu\u00e0 cho b\u1ea1n b\u00e8.\u00b6\u00b51,17,0\u00b5"
-                + "\u0118Ph\u00ed d\u1ecbch v\u1ee5 t\u00ednh theo nh\u00e0 m\u1ea1ng c\u1ee7a b\u1ea1n.\u00b6"
-                + "Xu \u0111\u01b0\u1ee3c c\u1ed9ng ngay sau khi giao d\u1ecbch th\u00e0nh c\u00f4ng. M\u1ed7i ng\u00e0y b\u1ea1n c\u00f3 th\u1ec3 mua t\u1ed1i \u0111a n\u0103m g\u00f3i."
-                + " N\u1ebfu c\u00f3 l\u1ed7i, h\u00e3y li\u00ean h\u1ec7 b\u1ed9 ph\u1eadn h\u1ed7 tr\u1ee3 trong m\u1ee5c Tr\u00f2 chuy\u1ec7n.\u00b6"
-                + "\u01192Ch\u1ecdn OK \u0111\u1ec3 mua\u00b6", 1, 1);
+        StringBuilder text = new StringBuilder("\u01192B\u1ea3ng gi\u00e1\u00b6ff8800\u00b6\u00b51,17,0\u00b5");
+        for (int i = 1; i <= 12; ++i) {
+            text.append(i * 10).append(".000 xu: ").append(i * 10).append(".000 \u0111\u00b6");
+        }
+        richText(server, "G\u00f3i xu", text + "\u0118Ph\u00ed t\u00ednh theo nh\u00e0 m\u1ea1ng.\u00b6", 1, 1);
     }
 
     static void code(GameServer server, int code) throws IOException {
@@ -52,6 +50,6 @@ class TopUp {
 
     /** OK on the pack offer (mode 1): the billing service refuses it as unpaid. */
     static void reply(GameServer server, byte mode) throws IOException {
-        server.info("G\u00f3i 10.000 xu ch\u01b0a \u0111\u01b0\u1ee3c thanh to\u00e1n.");
+        server.info("Giao d\u1ecbch ch\u01b0a \u0111\u01b0\u1ee3c thanh to\u00e1n.");
     }
 }

@@ -18,6 +18,7 @@ public final class MenuScreen extends FormScreen implements Callback {
     private String confirmValue = "";
     private CommandButton[] options = new CommandButton[0];
     private int selection;
+    private int top;
 
     public static MenuScreen getInstance() {
         if (instance == null) {
@@ -48,6 +49,7 @@ public final class MenuScreen extends FormScreen implements Callback {
             options[i] = new CommandButton(label, action);
         }
         selection = 0;
+        top = (GameCanvas.screenHeight - GameCanvas.softKeyHeight - (options.length + 1) * Layout.lineHeight) / 2;
         if (GameCanvas.currentScreen != this) {
             parentScreen = GameCanvas.currentScreen;
         }
@@ -78,30 +80,20 @@ public final class MenuScreen extends FormScreen implements Callback {
         options[selection].action.run();
     }
 
-    private int top() {
-        return (GameCanvas.screenHeight - GameCanvas.softKeyHeight - (options.length + 1) * Layout.lineHeight) / 2;
-    }
-
     public final void handleInput() {
         int count = options.length;
-        if (GameCanvas.isKeyPressed(2)) {
-            selection = (selection + count - 1) % count;
-        } else if (GameCanvas.isKeyPressed(8)) {
-            selection = (selection + 1) % count;
-        }
-        int row = (GameCanvas.pointerY - top()) / Layout.lineHeight - 1;
-        if (GameCanvas.pointerPressed && GameCanvas.pointerY > top() && row >= 0 && row < count) {
+        int row = (GameCanvas.pointerY - top) / Layout.lineHeight - 1;
+        selection = (selection + (GameCanvas.isKeyPressed(2) ? count - 1 : GameCanvas.isKeyPressed(8) ? 1 : 0)) % count;
+        if (GameCanvas.pointerPressed && row >= 0 && row < count) {
             GameCanvas.pointerPressed = false;
             selection = row;
             run();
-            return;
         }
         super.handleInput();
     }
 
     public final void paint(Graphics g) {
         parentScreen.paintBackground(g);
-        int top = top();
         GameCanvas.skin.drawWindow(g, 10, top, (options.length + 1) * Layout.lineHeight + Layout.padding, GameCanvas.screenWidth - 20, 0, 0, 0, 0, Layout.lineHeight, 1, 1, WindowFrame.colors[3], WindowFrame.colors[2], title);
         for (int i = 0; i < options.length; ++i) {
             int y = top + (i + 1) * Layout.lineHeight;

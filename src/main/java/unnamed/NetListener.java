@@ -47,7 +47,7 @@ public final class NetListener {
             }
             panel.leftCommand = null;
             panel.load(images, title, text, mode);
-            panel.show();
+            panel.show(); // lays the text out again in the full-size window
             GameCanvas.showDialog(panel);
             break;
         case Message.TOPUP_MENU:
