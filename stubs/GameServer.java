@@ -12,6 +12,7 @@ public class GameServer implements Runnable {
     final DataOutputStream out;
     final int playerId = 1001;
     int money = 50000;
+    final Caro caro = new Caro(this);
 
     GameServer(Socket socket) throws IOException {
         this.socket = socket;
@@ -65,6 +66,9 @@ public class GameServer implements Runnable {
             o.writeInt(money);
             o.writeByte(0);
         });
+        case Caro.GAME_START -> caro.start(in);
+        case Caro.MOVE, Caro.FINISH -> caro.move(in);
+        case Caro.LEAVE -> caro.cells = null;
         default -> info("Y\u00eau c\u1ea7u " + command + " ch\u01b0a \u0111\u01b0\u1ee3c h\u1ed7 tr\u1ee3.");
         }
     }

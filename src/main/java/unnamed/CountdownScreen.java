@@ -9,7 +9,7 @@ import main.GameMidlet;
 public final class CountdownScreen extends BoardGameScreen {
     private static CountdownScreen instance;
     private int[][] grid = new int[20][20];
-    private int countdown;
+    static int countdown;
     private static Board board;
     private static String statusText = null;
 

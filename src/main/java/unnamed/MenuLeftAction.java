@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 3). */
+/** The game menu's left soft key: starts the selected game. */
 final class MenuLeftAction implements Callback {
     private final GameMenuScreen screen;
 
@@ -9,5 +9,6 @@ final class MenuLeftAction implements Callback {
     }
 
     public final void run() {
+        GameMenuScreen.startGame(screen.selectedIndex);
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-/** SKELETON (issue 3). */
+/** The game menu's right soft key: back to the hub. */
 final class MenuRightAction implements Callback {
-    private final GameMenuScreen screen;
 
     MenuRightAction(GameMenuScreen screen) {
-        this.screen = screen;
     }
 
     public final void run() {
+        Navigator.getInstance().show();
     }
 }

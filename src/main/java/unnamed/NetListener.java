@@ -34,6 +34,16 @@ public final class NetListener {
             GameCanvas.stopLoading();
             GameCanvas.showDialog(new Panel(in.readUTF(), null, false));
             break;
+        case Message.GAME_START:
+            CountdownScreen.getInstance().start(in.readInt(), in.readInt());
+            break;
+        case Message.MOVE:
+            CountdownScreen.getInstance().onMove(in.readInt(), in.readByte(), in.readByte(), in.readInt());
+            break;
+        case Message.GAME_END:
+            CountdownScreen.getInstance().onReset();
+            BoardGameScreen.showMessage(in.readInt() == GameMidlet.player.id ? Texts.win : Texts.lose, 65, -1);
+            break;
         default:
             break;
         }

@@ -17,6 +17,13 @@ public final class Texts {
     public static String[] sections = {"Tr\u00f2 ch\u01a1i", "B\u1ea1n b\u00e8", "C\u1eeda h\u00e0ng", "V\u1eadt ph\u1ea9m", "N\u1ea1p ti\u1ec1n", "Tr\u00f2 chuy\u1ec7n"};
     public static String yourTurn = "\u0110\u1ebfn l\u01b0\u1ee3t b\u1ea1n";
     public static String opponentTurn = "\u0110\u1ebfn l\u01b0\u1ee3t \u0111\u1ed1i th\u1ee7";
+    public static String start = "B\u1eaft \u0111\u1ea7u";
+    public static String place = "\u0110\u00e1nh";
+    public static String leave = "R\u1eddi b\u00e0n";
+    public static String win = "B\u1ea1n th\u1eafng!";
+    public static String lose = "B\u1ea1n thua!";
+    public static String lobbyHint = "Nh\u1ea5n B\u1eaft \u0111\u1ea7u \u0111\u1ec3 ch\u01a1i";
+    public static String[] games = {"Ti\u1ebfn L\u00ean", "Ph\u1ecfm", "Caro", "C\u1edd T\u01b0\u1edbng"};
     public static String priceLabel = "Gi\u00e1: ";
     public static String balanceLabel = "S\u1ed1 d\u01b0: ";
     public static String currencySuffix = " xu";
