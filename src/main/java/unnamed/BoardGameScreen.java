@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 import main.GameMidlet;
 
-/** The board-game table: the lobby (start, leave) until the server starts a match, then the board, HUD and messages. */
+/** The board-game table: the lobby (start; leave, as in a match, on the center key) until the server starts a match, then the board, HUD and messages. */
 public class BoardGameScreen extends FormScreen {
     public static CommandButton startCommand = new CommandButton(Texts.start, new TableAction(0));
     public static CommandButton moveCommand = new CommandButton(Texts.place, new TableAction(1));
@@ -23,12 +23,10 @@ public class BoardGameScreen extends FormScreen {
         onReset();
     }
 
-    /** Shows a text over the table for some ticks (the third argument is not used); the last three stay. */
+    /** Shows a text over the table for some ticks, in place of the one before (the third argument is not used). */
     public static void showMessage(String text, int ticks, int unused) {
+        messages.removeAllElements();
         messages.addElement(text);
-        if (messages.size() > 3) {
-            messages.removeElementAt(0);
-        }
         CountdownScreen.countdown = ticks;
     }
 
@@ -37,8 +35,7 @@ public class BoardGameScreen extends FormScreen {
         playing = false;
         currentPlayer = -1;
         leftCommand = startCommand;
-        centerCommand = null;
-        rightCommand = leaveCommand;
+        centerCommand = leaveCommand;
     }
 
     public void updateTimer() {

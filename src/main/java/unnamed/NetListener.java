@@ -41,8 +41,8 @@ public final class NetListener {
             CountdownScreen.getInstance().onMove(in.readInt(), in.readByte(), in.readByte(), in.readInt());
             break;
         case Message.GAME_END:
-            CountdownScreen.getInstance().onReset();
             BoardGameScreen.showMessage(in.readInt() == GameMidlet.player.id ? Texts.win : Texts.lose, 65, -1);
+            CountdownScreen.getInstance().onReset();
             break;
         default:
             break;

@@ -53,11 +53,18 @@ class TestSupport {
 
     /** Ticks the game until the condition holds, for at most five seconds. */
     static boolean waitFor(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.holds(); ++i) {
+        for (int i = 0; i < 100 && !holds(condition); ++i) {
             GameCanvas.step();
             Thread.sleep(50);
         }
-        return condition.holds();
+        return holds(condition);
+    }
+
+    /** Checks the condition between messages: a message's handler may be creating what it reads. */
+    private static boolean holds(Condition condition) {
+        synchronized (GameCanvas.lock) {
+            return condition.holds();
+        }
     }
 
     interface Condition {
