@@ -14,6 +14,7 @@ public class GameServer implements Runnable {
     int money = 50000;
     final Friends friends = new Friends();
     final HubMap hub = new HubMap(this);
+    final Caro caro = new Caro(this);
 
     GameServer(Socket socket) throws IOException {
         this.socket = socket;
@@ -75,6 +76,9 @@ public class GameServer implements Runnable {
         case TopUp.SELECT -> TopUp.select(this, in.readUTF());
         case TopUp.CODE -> TopUp.code(this, in.readInt());
         case TopUp.REPLY -> TopUp.reply(this, in.readByte());
+        case Caro.GAME_START -> caro.start(in);
+        case Caro.MOVE, Caro.FINISH -> caro.move(in);
+        case Caro.LEAVE -> caro.cells = null;
         default -> info("Y\u00eau c\u1ea7u " + command + " ch\u01b0a \u0111\u01b0\u1ee3c h\u1ed7 tr\u1ee3.");
         }
     }

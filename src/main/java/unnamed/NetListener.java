@@ -73,6 +73,16 @@ public final class NetListener {
         case Message.TOPUP_MENU:
             MenuScreen.getInstance().load(in);
             break;
+        case Message.GAME_START:
+            CountdownScreen.getInstance().start(in.readInt(), in.readInt());
+            break;
+        case Message.MOVE:
+            CountdownScreen.getInstance().onMove(in.readInt(), in.readByte(), in.readByte(), in.readInt());
+            break;
+        case Message.GAME_END:
+            BoardGameScreen.showMessage(in.readInt() == GameMidlet.player.id ? Texts.win : Texts.lose, 65, -1);
+            CountdownScreen.getInstance().onReset();
+            break;
         default:
             break;
         }
