@@ -65,6 +65,10 @@ public class GameServer implements Runnable {
             o.writeInt(money);
             o.writeByte(0);
         });
+        case Store.SHOP -> Store.shop(this);
+        case Store.BUY -> Store.buy(this, in);
+        case Store.ITEMS -> Store.items(this);
+        case Store.USE_ITEM -> Store.use(this, in);
         default -> info("Y\u00eau c\u1ea7u " + command + " ch\u01b0a \u0111\u01b0\u1ee3c h\u1ed7 tr\u1ee3.");
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-/** SKELETON (issue 5). */
+import main.GameCanvas;
+
+/** The grid's right soft key: closes the quantity popup, else leaves the grid for the screen under it. */
 final class GridBackAction implements Callback {
     private final GridMenu owner;
 
@@ -9,5 +11,12 @@ final class GridBackAction implements Callback {
     }
 
     public final void run() {
+        if (GridMenu.isOpen()) {
+            GridMenu.open = false;
+            owner.updateSelection();
+        } else {
+            GameCanvas.scrollController.enabled = false;
+            GridMenu.previousScreen.show();
+        }
     }
 }

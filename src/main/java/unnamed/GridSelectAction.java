@@ -1,6 +1,6 @@
 package unnamed;
 
-/** SKELETON (issue 5). */
+/** The grid's left soft key: runs the selected cell's action. */
 final class GridSelectAction implements Callback {
     private final GridMenu owner;
 
@@ -9,5 +9,6 @@ final class GridSelectAction implements Callback {
     }
 
     public final void run() {
+        GridMenu.activateSelected(owner);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -72,8 +74,86 @@ public final class Navigator extends RefreshScreen implements Callback {
         }
     }
 
+    /** A shop item chosen: opens the quantity popup; chosen again in the popup, buys (BUY: int item id, byte quantity). */
     public final void showShopItem(ShopItem item) {
-        GridMenu.openMenu();
+        if (!GridMenu.isOpen()) {
+            Shop.items = shopPages[GridMenu.pageIndex];
+            GridMenu.openMenu();
+            return;
+        }
+        Message message = new Message(Message.BUY);
+        try {
+            message.out.writeInt(item.id);
+            message.out.writeByte(GridMenu.getQuantity());
+        } catch (IOException e) {
+        }
+        message.send();
+    }
+
+    private ShopItem[][] shopPages;
+
+    /** Ticks under the shop too: a selected wearable (a TileIconWidget, with no messages of its own) shows its description, price and the balance. */
+    public final void updateAnimation() {
+        if (GridMenu.needsRedraw && GameCanvas.currentScreen == GridMenu.instance && GridMenu.instance.leftCommand instanceof TileIconWidget) {
+            ShopItem item = shopPages[GridMenu.pageIndex][GridMenu.selectedItem];
+            GridMenu.clearMessages();
+            GridMenu.addMessage(item.description);
+            GridMenu.addMessage(Texts.priceLabel + GameCanvas.formatNumber(item.prices[0]) + Texts.currencySuffix);
+            GridMenu.addMessage(Texts.balanceLabel + GameMidlet.player.money);
+        }
+    }
+
+    /** SHOP: byte page count, then each page: UTF name, byte count, items (ShopItem.read). Page 1 holds the packs; kind 1 items are wearables. */
+    final void showShop(DataInputStream in) throws IOException {
+        String[] names = new String[in.readByte()];
+        Vector[] pages = new Vector[names.length];
+        shopPages = new ShopItem[names.length][];
+        Shop.packs = new Vector();
+        for (int p = 0; p < names.length; ++p) {
+            names[p] = in.readUTF();
+            pages[p] = new Vector();
+            ShopItem[] items = shopPages[p] = new ShopItem[in.readByte()];
+            byte[] frames = new byte[items.length];
+            for (int i = 0; i < items.length; ++i) {
+                ShopItem item = items[i] = ShopItem.read(in);
+                Callback buy = new ShopItemAction(this, item);
+                if (item.kind == 1) {
+                    frames[i] = (byte)item.iconIndex;
+                    pages[p].addElement(new TileIconWidget(this, item.name, buy, frames, i));
+                } else {
+                    pages[p].addElement(new ItemButton(this, item.name, buy, item, i));
+                }
+                if (p == 1) {
+                    PriceEntry pack = new PriceEntry();
+                    pack.primaryCost = item.prices[0];
+                    pack.secondaryCost = item.prices[1];
+                    Shop.packs.addElement(pack);
+                }
+            }
+        }
+        GridMenu.getInstance().showPages(names, pages, null);
+        GridMenu.getInstance().show();
+    }
+
+    /** The ids of the player's items, as the items section lists them. */
+    static short[] itemIds = new short[0];
+
+    /** ITEMS: byte count, then each item: short id, boolean (taken from the resources), UTF name, byte kind, int target (-1: none), UTF target's question. */
+    final void showItems(DataInputStream in) throws IOException {
+        itemIds = new short[in.readByte()];
+        String[] labels = new String[itemIds.length];
+        Vector buttons = new Vector();
+        for (int i = 0; i < itemIds.length; ++i) {
+            itemIds[i] = in.readShort();
+            GameItem item = new GameItem(in.readBoolean() ? -1 : itemIds[i]);
+            String name = in.readUTF();
+            int kind = in.readByte();
+            int target = in.readInt();
+            labels[i] = in.readUTF();
+            buttons.addElement(ListMenu.getInstance().createItem(name, new ItemUseAction(this, item, itemIds, i, kind, target, labels), itemIds[i]));
+        }
+        ListMenu.getInstance().selectedIndex = 0;
+        ListMenu.getInstance().setItems(buttons);
     }
 
     public final void paintBackground(Graphics g) {

@@ -34,6 +34,12 @@ public final class NetListener {
             GameCanvas.stopLoading();
             GameCanvas.showDialog(new Panel(in.readUTF(), null, false));
             break;
+        case Message.SHOP:
+            Navigator.getInstance().showShop(in);
+            break;
+        case Message.ITEMS:
+            Navigator.getInstance().showItems(in);
+            break;
         default:
             break;
         }

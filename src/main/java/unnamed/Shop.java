@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-/** SKELETON (issue 5): the shop's items and packs, from the server. */
+/** The shop from the server: the items of the page the quantity popup is for, and the packs (page 1). */
 public final class Shop {
     public static ShopItem[] items = new ShopItem[0];
     public static Vector packs = new Vector();

@@ -39,12 +39,33 @@ public final class Skin {
         GameCanvas.titleFont.color = 0;
     }
 
-    /** The quantity popup under the selected grid cell: minus, the quantity, plus, and the total cost. */
+    /** The quantity popup under the selected grid cell: the total cost, then minus, the quantity and plus where GridMenu's tap test looks for them. */
     public final void drawQuantityPopup(Graphics g, int selectedItem, int columns, int cellSize, int width, int startX, int height, int pageIndex, int quantity, String cost, int minusFlash, int plusFlash) {
-        int x = selectedItem % columns * cellSize + cellSize / 2 - width / 2;
-        int y = (selectedItem / columns + 1) * cellSize;
-        drawPanel(g, x, y, width, height, WindowFrame.colors[2], WindowFrame.colors[3], 1);
-        GameCanvas.font.drawString(g, "-   " + quantity + "   +", x + width / 2, y + Layout.padding, 2);
-        GameCanvas.smallFont.drawString(g, cost, x + width / 2, y + Layout.padding + Layout.lineHeight, 2);
+        GameCanvas.resetClip(g);
+        int x = selectedItem % columns * cellSize;
+        if (x + cellSize / 2 - width / 2 + startX + 5 < 0) {
+            x = -cellSize / 2 + width / 2 - startX - 5;
+        } else if (x + cellSize / 2 - width / 2 + width > GameCanvas.screenWidth) {
+            x = GameCanvas.screenWidth - width - cellSize / 2 + width / 2;
+        }
+        x += startX + cellSize / 2;
+        int y = (selectedItem / columns + 1) * cellSize + GridMenu.startY + WindowFrame.titleHeight + Layout.padding;
+        drawPanel(g, x - width / 2, y, width, height, WindowFrame.colors[2], WindowFrame.colors[3], 1);
+        GameCanvas.smallFont.drawString(g, cost, x, y + Layout.padding, 2);
+        int step = 35 * (GameCanvas.sizeLevel + 1);
+        int row = (height - (Layout.padding << 1)) / 4;
+        // the centres of GridMenu's tap areas
+        int buttonX = x - step / 2 - 2;
+        int buttonY = y + Layout.padding + 8 + row / 2 + row;
+        drawButton(g, buttonX, buttonY, "-", minusFlash);
+        drawButton(g, buttonX + step, buttonY, "+", plusFlash);
+        GameCanvas.font.drawString(g, String.valueOf(quantity), buttonX + step / 2, buttonY - GameCanvas.font.height / 2, 2);
+    }
+
+    /** A button of the quantity popup centred on x, y, lit while flash > 0. */
+    private void drawButton(Graphics g, int x, int y, String sign, int flash) {
+        int size = 16 * Layout.scale;
+        drawPanel(g, x - size / 2, y - size / 2, size, size, flash > 0 ? 0xffe27a : 0xf4f4f4, 0x405070, 1);
+        GameCanvas.font.drawString(g, sign, x, y - GameCanvas.font.height / 2, 2);
     }
 }
