@@ -74,7 +74,7 @@ public final class Navigator extends RefreshScreen implements Callback {
         }
     }
 
-    /** A shop item chosen: opens the quantity popup; chosen again in the popup, buys (BUY: int item id, byte quantity). */
+    /** Opens the quantity popup; chosen in the popup, buys (BUY: int item id, byte quantity). */
     public final void showShopItem(ShopItem item) {
         if (!GridMenu.isOpen()) {
             Shop.items = shopPages[GridMenu.pageIndex];
@@ -92,7 +92,7 @@ public final class Navigator extends RefreshScreen implements Callback {
 
     private ShopItem[][] shopPages;
 
-    /** Ticks under the shop too: a selected wearable (a TileIconWidget, with no messages of its own) shows its description, price and the balance. */
+    /** Under the shop: the messages of a selected wearable (TileIconWidget has no onHighlight). */
     public final void updateAnimation() {
         if (GridMenu.needsRedraw && GameCanvas.currentScreen == GridMenu.instance && GridMenu.instance.leftCommand instanceof TileIconWidget) {
             ShopItem item = shopPages[GridMenu.pageIndex][GridMenu.selectedItem];
@@ -103,7 +103,7 @@ public final class Navigator extends RefreshScreen implements Callback {
         }
     }
 
-    /** SHOP: byte page count, then each page: UTF name, byte count, items (ShopItem.read). Page 1 holds the packs; kind 1 items are wearables. */
+    /** SHOP: byte pages, each: UTF name, byte count, ShopItems. Page 1: the packs; kind 1: wearables. */
     final void showShop(DataInputStream in) throws IOException {
         String[] names = new String[in.readByte()];
         Vector[] pages = new Vector[names.length];
@@ -135,10 +135,9 @@ public final class Navigator extends RefreshScreen implements Callback {
         GridMenu.getInstance().show();
     }
 
-    /** The ids of the player's items, as the items section lists them. */
     static short[] itemIds = new short[0];
 
-    /** ITEMS: byte count, then each item: short id, boolean (taken from the resources), UTF name, byte kind, int target (-1: none), UTF target's question. */
+    /** ITEMS: byte count, each: short id, boolean (from the resources), UTF name, byte kind, int target (-1: none), UTF question. */
     final void showItems(DataInputStream in) throws IOException {
         itemIds = new short[in.readByte()];
         String[] labels = new String[itemIds.length];
@@ -147,10 +146,9 @@ public final class Navigator extends RefreshScreen implements Callback {
             itemIds[i] = in.readShort();
             GameItem item = new GameItem(in.readBoolean() ? -1 : itemIds[i]);
             String name = in.readUTF();
-            int kind = in.readByte();
-            int target = in.readInt();
+            Callback use = new ItemUseAction(this, item, itemIds, i, in.readByte(), in.readInt(), labels);
             labels[i] = in.readUTF();
-            buttons.addElement(ListMenu.getInstance().createItem(name, new ItemUseAction(this, item, itemIds, i, kind, target, labels), itemIds[i]));
+            buttons.addElement(ListMenu.getInstance().createItem(name, use, itemIds[i]));
         }
         ListMenu.getInstance().selectedIndex = 0;
         ListMenu.getInstance().setItems(buttons);

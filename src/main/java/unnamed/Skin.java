@@ -39,7 +39,7 @@ public final class Skin {
         GameCanvas.titleFont.color = 0;
     }
 
-    /** The quantity popup under the selected grid cell: the total cost, then minus, the quantity and plus where GridMenu's tap test looks for them. */
+    /** The quantity popup under the selected cell: the cost, then minus, quantity, plus where GridMenu's tap test looks. */
     public final void drawQuantityPopup(Graphics g, int selectedItem, int columns, int cellSize, int width, int startX, int height, int pageIndex, int quantity, String cost, int minusFlash, int plusFlash) {
         GameCanvas.resetClip(g);
         int x = selectedItem % columns * cellSize;
@@ -54,7 +54,6 @@ public final class Skin {
         GameCanvas.smallFont.drawString(g, cost, x, y + Layout.padding, 2);
         int step = 35 * (GameCanvas.sizeLevel + 1);
         int row = (height - (Layout.padding << 1)) / 4;
-        // the centres of GridMenu's tap areas
         int buttonX = x - step / 2 - 2;
         int buttonY = y + Layout.padding + 8 + row / 2 + row;
         drawButton(g, buttonX, buttonY, "-", minusFlash);
@@ -62,7 +61,7 @@ public final class Skin {
         GameCanvas.font.drawString(g, String.valueOf(quantity), buttonX + step / 2, buttonY - GameCanvas.font.height / 2, 2);
     }
 
-    /** A button of the quantity popup centred on x, y, lit while flash > 0. */
+    /** A button centred on x, y, lit while flash > 0. */
     private void drawButton(Graphics g, int x, int y, String sign, int flash) {
         int size = 16 * Layout.scale;
         drawPanel(g, x - size / 2, y - size / 2, size, size, flash > 0 ? 0xffe27a : 0xf4f4f4, 0x405070, 1);

@@ -62,5 +62,10 @@ public class ConnectTest {
         TestSupport.press(TestSupport.LEFT_SOFT);
         assertNotNull("connecting again", GameCanvas.dialog);
         assertNull("still loading", GameCanvas.dialog.leftCommand);
+        assertTrue("fails again, before the next test", TestSupport.waitFor(new TestSupport.Condition() {
+            public boolean holds() {
+                return GameCanvas.dialog != null && GameCanvas.dialog.leftCommand != null;
+            }
+        }));
     }
 }
