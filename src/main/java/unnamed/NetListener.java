@@ -83,6 +83,12 @@ public final class NetListener {
             BoardGameScreen.showMessage(in.readInt() == GameMidlet.player.id ? Texts.win : Texts.lose, 65, -1);
             CountdownScreen.getInstance().onReset();
             break;
+        case Message.SHOP:
+            Navigator.getInstance().showShop(in);
+            break;
+        case Message.ITEMS:
+            Navigator.getInstance().showItems(in);
+            break;
         default:
             break;
         }
