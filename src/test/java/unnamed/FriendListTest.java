@@ -101,7 +101,7 @@ public class FriendListTest {
     }
 
     @Test
-    public void optionsSendTheChoiceOkAsksTheNextPageAnAnswerListClosesWithOk() throws Exception {
+    public void optionsSendTheChoiceOkAsksTheNextPageAnAnswerListClosesWithOkOrATap() throws Exception {
         Server server = Server.connect(100);
         list.parseData(data(0, 3, 2), "k");
         press(CENTER_SOFT);
@@ -116,6 +116,10 @@ public class FriendListTest {
         assertTrue(waitFor(() -> list.leftCommand.action instanceof FriendListCloseAction));
         press(LEFT_SOFT);
         assertSame(Navigator.getInstance(), GameCanvas.currentScreen);
+        server.write(Message.PLAYER_ACTION, data(1, 2, 0));
+        assertTrue(waitFor(() -> GameCanvas.currentScreen == list));
+        tap(100, WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding + 5);
+        assertSame("a tap on the selected row closes it too", Navigator.getInstance(), GameCanvas.currentScreen);
     }
 
     @Test
