@@ -31,7 +31,7 @@ public final class PlayerAvatar extends PlayerInfo {
     public final void paint(Graphics g, int x, int y, boolean selected) {
         for (int i = 0; i < parts.size(); ++i) {
             SpriteItem item = ((AvatarPart)parts.elementAt(i)).item;
-            item.paint(g, x + item.offsetX[state], y + item.offsetY[state], Graphics.BOTTOM | Graphics.HCENTER);
+            item.paint(g, x + item.offsetX[state], y + item.offsetY[state], Graphics.TOP | Graphics.HCENTER);
         }
     }
 }

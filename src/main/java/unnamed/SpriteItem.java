@@ -7,13 +7,16 @@ import javax.microedition.lcdui.Image;
 public class SpriteItem extends GameItem {
     public Image image;
     public int width;
-    public int[] offsetX = {0};
-    public int[] offsetY = {0};
+    public int[] offsetX;
+    public int[] offsetY;
 
     public SpriteItem(short id, Image image) {
         super(id);
         this.image = image;
         this.width = image.getWidth();
+        // a part stands on the point it is drawn at, in the middle of a 20-pixel base: the picture sits above it
+        this.offsetX = new int[] {(20 - width) / 2};
+        this.offsetY = new int[] {-image.getHeight()};
     }
 
     public final void paint(Graphics g, int x, int y, int anchor) {

@@ -44,7 +44,8 @@ public final class WindowFrame {
 
     public final void paint(Graphics g) {
         GameCanvas.skin.drawWindow(g, left, top, height, width, 0, 0, titleStyle, width, titleHeight, 1, 1, borderColor, fillColor, "");
-        int x = left + 5 + tab * tabWidth;
+        // the last tabs' titles end inside the bar
+        int x = Math.min(left + 5 + tab * tabWidth, left + width - 5 - GameCanvas.titleFont.stringWidth(title));
         GameCanvas.titleFont.color = 0xffffff;
         GameCanvas.titleFont.drawString(g, title, tabWidth < width ? x : left + width / 2, top + (titleHeight - GameCanvas.titleFont.height) / 2, tabWidth < width ? 0 : 2);
         GameCanvas.titleFont.color = 0;
