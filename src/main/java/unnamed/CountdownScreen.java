@@ -67,7 +67,7 @@ public final class CountdownScreen extends BoardGameScreen {
             currentPlayer = -1;
             if (board.hasWinner()) {
                 Match.getInstance().finishGame(6, 10, 1, 0, board.lastMove[0], board.lastMove[1]);
-            } else {
+            } else if (board.lastMove != null) {
                 Match.getInstance().sendMove(board.lastMove[0], board.lastMove[1]);
                 board.lastMove = null;
             }

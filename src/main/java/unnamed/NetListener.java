@@ -65,7 +65,6 @@ public final class NetListener {
                 short id = in.readShort();
                 images.put(String.valueOf(id), Resources.getFrame(id).image);
             }
-            panel.leftCommand = null;
             panel.load(images, title, text, mode);
             panel.show(); // lays the text out again in the full-size window
             GameCanvas.showDialog(panel);

@@ -132,6 +132,7 @@ public final class RichTextPanel extends BaseScreen {
    }
 
    public final void load(Hashtable images, String text, String rawText, byte mode) {
+      this.leftCommand = null;
       if(mode != -1) {
          this.leftCommand = new CommandButton(Texts.ok, new RichTextConfirmAction(this, mode));
       }

@@ -161,8 +161,8 @@ public final class ScrollController {
                                 this.cursor = 0;
                             }
 
-                            if (this.cursor >= this.cellCount * this.cellsPerRow) {
-                                this.cursor = this.cellCount * this.cellsPerRow - 1;
+                            if (this.cursor >= this.itemCount) {
+                                this.cursor = (this.itemCount > 0 ? this.itemCount : this.cellCount * this.cellsPerRow) - 1;
                             }
 
                             this.scrolled = true;

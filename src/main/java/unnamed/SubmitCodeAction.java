@@ -22,6 +22,8 @@ implements Callback {
         }
         catch (Exception e) {
             e.printStackTrace();
+            GameCanvas.stopWaiting();
+            GameCanvas.showConfirm(Texts.codeFailed, null);
         }
     }
 }

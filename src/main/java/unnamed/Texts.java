@@ -29,6 +29,7 @@ public final class Texts {
     public static String currencySuffix = " xu";
     public static String goldSuffix = " l\u01b0\u1ee3ng";
     public static String useConfirm = "B\u1ea1n c\u00f3 mu\u1ed1n d\u00f9ng v\u1eadt ph\u1ea9m n\u00e0y?";
+    public static String codeFailed = "Kh\u00f4ng g\u1eedi \u0111\u01b0\u1ee3c m\u00e3 th\u1ebb.";
     public static String codePrompt = "Nh\u1eadp m\u00e3 th\u1ebb";
     public static String menuBarPack = "menubar";
     public static String arrowPack = "arrow";

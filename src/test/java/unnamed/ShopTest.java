@@ -55,6 +55,10 @@ public class ShopTest {
     @Test
     public void theShopShowsItsPagesAndATapBesideTheTabTurnsThePage() throws Exception {
         openShop();
+        int top = WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding;
+        TestSupport.tap(GameCanvas.centerX, top + GridMenu.cellSize * 3 / 2);
+        assertEquals("a tap on the empty row selects the last item", 1, GridMenu.selectedItem);
+        assertSame(GridMenu.instance.pages[0].elementAt(1), GridMenu.instance.leftCommand);
         assertTrue(GridMenu.instance.pages[2].elementAt(1) instanceof TileIconWidget);
         assertEquals(1200, ((PriceEntry)Shop.packs.elementAt(1)).primaryCost);
         TestSupport.tap(GameCanvas.screenWidth - 1, WindowFrame.getInstance().top + 2);
