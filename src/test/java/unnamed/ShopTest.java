@@ -53,7 +53,7 @@ public class ShopTest {
     }
 
     @Test
-    public void theShopShowsItsPagesAndATapBesideTheTabTurnsThePage() throws Exception {
+    public void theShopShowsItsPagesATapOnTheEmptyRowSelectsTheLastItemATapBesideTheTabTurnsThePage() throws Exception {
         openShop();
         int top = WindowFrame.getInstance().top + WindowFrame.titleHeight + Layout.padding;
         TestSupport.tap(GameCanvas.centerX, top + GridMenu.cellSize * 3 / 2);
