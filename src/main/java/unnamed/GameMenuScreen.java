@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -10,7 +9,7 @@ import main.GameCanvas;
 
 public final class GameMenuScreen extends FormScreen {
     public static GameMenuScreen instance;
-    private CommandButton pageRenderer;
+    private CommandButton playCommand;
     int selectedIndex = 0;
     private int centerX;
     private int centerY;
@@ -42,40 +41,37 @@ public final class GameMenuScreen extends FormScreen {
     }
 
     public final void initialize() {
-        GameMenuScreen self = this;
         Resources.openPack(Texts.menuBarPack);
         tileImage = Resources.getImage("tileMenuBar1");
         Resources.openPack(Texts.arrowPack);
         SpriteSheet.preload("up", 13 * Layout.scale, 11 * Layout.scale);
 
         try {
-            self.normalIcon = new SpriteSheet(Image.createImage("/on/6.on"), 40, 40);
-            self.selectedIcon = new SpriteSheet(Image.createImage("/on/5.on"), 48, 48);
+            normalIcon = new SpriteSheet(Image.createImage("/on/6.on"), 40, 40);
+            selectedIcon = new SpriteSheet(Image.createImage("/on/5.on"), 48, 48);
         } catch (IOException e) {
-            IOException error = e;
             e.printStackTrace();
         }
 
         Resources.closePack();
         screenType = 2;
         GameCanvas.menu.visible = false;
-        leftCommand = self.pageRenderer;
+        leftCommand = playCommand;
         GameCanvas.updateCommands();
         super.initialize();
-        GameMenuScreen layout;
-        (layout = this).centerY = 90;
-        layout.cellWidth = 55;
+        centerY = 90;
+        cellWidth = 55;
         if (GameCanvas.touchScreen) {
-            layout.cellWidth = 70;
+            cellWidth = 70;
         }
 
         if (GameCanvas.screenWidth < 200) {
-            layout.centerY = layout.cellWidth / 2 + 10;
+            centerY = cellWidth / 2 + 10;
         }
 
-        layout.columns = GameCanvas.screenWidth / layout.cellWidth;
-        layout.centerX = (GameCanvas.screenWidth - layout.columns * layout.cellWidth) / 2 + layout.cellWidth / 2;
-        if ((maxScroll = (labels.length / layout.columns + 1) * (layout.cellWidth + layout.cellWidth / 5) - (GameCanvas.screenHeight - GameCanvas.softKeyHeight - layout.centerY)) < 0) {
+        columns = GameCanvas.screenWidth / cellWidth;
+        centerX = (GameCanvas.screenWidth - columns * cellWidth) / 2 + cellWidth / 2;
+        if ((maxScroll = (labels.length / columns + 1) * (cellWidth + cellWidth / 5) - (GameCanvas.screenHeight - GameCanvas.softKeyHeight - centerY)) < 0) {
             maxScroll = 0;
         }
 
@@ -88,7 +84,7 @@ public final class GameMenuScreen extends FormScreen {
 
     public static void layoutMenu() {
         GameCanvas.softKeyHeight = 24 * Layout.scale;
-        GameCanvas.screenHeight = ((Displayable)GameCanvas.canvas).getHeight();
+        GameCanvas.screenHeight = GameCanvas.canvas.getHeight();
 
         for(int i = 0; i < 3; ++i) {
             GameCanvas.softKeys[i].y = GameCanvas.screenHeight - GameCanvas.softKeyHeight;
@@ -97,8 +93,8 @@ public final class GameMenuScreen extends FormScreen {
     }
 
     public GameMenuScreen() {
-        this.pageRenderer = new CommandButton(Texts.leftLabel, new MenuLeftAction(this));
-        rightCommand = new CommandButton(Texts.rightLabel, new MenuRightAction(this));
+        this.playCommand = new CommandButton(Texts.play, new MenuLeftAction(this));
+        rightCommand = new CommandButton(Texts.back, new MenuRightAction(this));
     }
 
     public static void startGame(int gameType) {

@@ -12,8 +12,7 @@ public final class Texts {
     public static String menu = "Menu";
     public static String options = "T\u00f9y ch\u1ecdn";
     public static String refresh = "L\u00e0m m\u1edbi";
-    public static String leftLabel = "Ch\u01a1i";
-    public static String rightLabel = "Tr\u1edf v\u1ec1";
+    public static String play = "Ch\u01a1i";
     public static String[] sections = {"Tr\u00f2 ch\u01a1i", "B\u1ea1n b\u00e8", "C\u1eeda h\u00e0ng", "V\u1eadt ph\u1ea9m", "N\u1ea1p ti\u1ec1n", "Tr\u00f2 chuy\u1ec7n"};
     public static String yourTurn = "\u0110\u1ebfn l\u01b0\u1ee3t b\u1ea1n";
     public static String opponentTurn = "\u0110\u1ebfn l\u01b0\u1ee3t \u0111\u1ed1i th\u1ee7";
