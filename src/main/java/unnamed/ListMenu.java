@@ -22,7 +22,7 @@ public final class ListMenu extends FormScreen {
     private short[] posX;
     private short[] extraOffsets;
     private FormScreen previousScreen;
-    private CommandButton pageAction;
+    private CommandButton selectCommand;
     private boolean touchDown;
 
     public static ListMenu getInstance() {
@@ -44,7 +44,7 @@ public final class ListMenu extends FormScreen {
 
     public final void createButtons() {
         rightCommand = new CommandButton(Texts.back, new ListBackAction(this));
-        pageAction = new CommandButton(Texts.select, new ListSelectAction(this));
+        selectCommand = new CommandButton(Texts.select, new ListSelectAction(this));
     }
 
     public ListMenu() {
@@ -93,7 +93,7 @@ public final class ListMenu extends FormScreen {
             selectedIndex = 0;
         }
         show();
-        leftCommand = pageAction;
+        leftCommand = selectCommand;
         showNames = false;
     }
 
@@ -179,20 +179,18 @@ public final class ListMenu extends FormScreen {
     public final void paint(Graphics graphics) {
         previousScreen.paintBackground(graphics);
         GameCanvas.resetClip(graphics);
-        ListMenu listMenu = this;
-        CommandButton commandButton = (CommandButton)listMenu.items.elementAt(listMenu.selectedIndex);
-        String string = new StringBuffer(String.valueOf(commandButton.label)).append(Lobby.selectedPlayer != null && listMenu.showNames ? new StringBuffer(" ").append(Lobby.selectedPlayer.name).toString() : "").toString();
-        GameCanvas.titleFont.drawString(graphics, string, GameCanvas.centerX, listMenu.startY / 4, 2);
-        graphics.translate(listMenu.startX, listMenu.startY);
-        int n = 0;
-        for (int i = listMenu.items.size() - 1; i >= 0; --i) {
-            int n2 = 0;
-            CommandButton commandButton2 = (CommandButton)listMenu.items.elementAt(i);
-            if (i == listMenu.selectedIndex) {
-                n2 = 4;
+        CommandButton selected = (CommandButton)items.elementAt(selectedIndex);
+        String title = selected.label + (Lobby.selectedPlayer != null && showNames ? " " + Lobby.selectedPlayer.name : "");
+        GameCanvas.titleFont.drawString(graphics, title, GameCanvas.centerX, startY / 4, 2);
+        graphics.translate(startX, startY);
+        for (int i = items.size() - 1; i >= 0; --i) {
+            int style = 0;
+            CommandButton item = (CommandButton)items.elementAt(i);
+            if (i == selectedIndex) {
+                style = 4;
             }
-            GameCanvas.skin.drawSlot(graphics, listMenu.posX[i], i / listMenu.columns * listMenu.cellPitch, listMenu.itemSize, listMenu.itemSize, n2);
-            commandButton2.paint(graphics, listMenu.cellPitch / 2 + listMenu.posX[i], listMenu.cellPitch / 2 + i / listMenu.columns * listMenu.cellPitch);
+            GameCanvas.skin.drawSlot(graphics, posX[i], i / columns * cellPitch, itemSize, itemSize, style);
+            item.paint(graphics, cellPitch / 2 + posX[i], cellPitch / 2 + i / columns * cellPitch);
         }
         super.paint(graphics);
     }
