@@ -34,10 +34,10 @@ public final class GridMenu extends FormScreen {
     public boolean locked = false;
     public static boolean needsRedraw = false;
     private static int tooltipWidth = 0;
-    private static int tooltipY;
+    private static int tooltipHeight;
     private static String tooltipText = "";
-    private int incFlash;
-    private int decFlash;
+    private int minusFlash;
+    private int plusFlash;
     private boolean touchPending = false;
     private boolean hideCursor = false;
     private int popupWidth = 80 * Layout.scale;
@@ -78,7 +78,7 @@ public final class GridMenu extends FormScreen {
         panelHeight = cellSize * 6 + 10 + Layout.padding;
         layoutPositions();
         createButtons();
-        tooltipY = 25 * (2 - Layout.scale) + 40 * (GameCanvas.sizeLevel + 1) + 10 * (Layout.scale - 1);
+        tooltipHeight = 25 * (2 - Layout.scale) + 40 * (GameCanvas.sizeLevel + 1) + 10 * (Layout.scale - 1);
     }
 
     public static void layoutPositions() {
@@ -177,10 +177,10 @@ public final class GridMenu extends FormScreen {
         if (open) {
             if (GameCanvas.isKeyPressed(4)) {
                 changeQuantity(-1);
-                incFlash = 5;
+                minusFlash = 5;
             } else if (GameCanvas.isKeyPressed(6)) {
                 changeQuantity(1);
-                decFlash = 5;
+                plusFlash = 5;
             }
             if (GameCanvas.isPointerIn(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight - GameCanvas.softKeyHeight)) {
                 GameCanvas.pointerPressed = false;
@@ -195,22 +195,22 @@ public final class GridMenu extends FormScreen {
                     n = GameCanvas.screenWidth - tooltipWidth - cellSize / 2 + tooltipWidth / 2;
                 }
                 int n3 = n2 + (startY + WindowFrame.titleHeight + Layout.padding);
-                int n4 = (tooltipY - (Layout.padding << 1)) / 4;
+                int n4 = (tooltipHeight - (Layout.padding << 1)) / 4;
                 int n5 = n + startX + cellSize / 2 - 35 * (GameCanvas.sizeLevel + 1) / 2 - 2 - 10 - 10 * Layout.scale;
                 int n6 = n3 + (Layout.padding + 8) + n4 / 2 + n4 - 15 * Layout.scale;
                 if (GameCanvas.isPointerIn(n5, n6, 20 + 20 * Layout.scale, 30 * Layout.scale)) {
                     changeQuantity(-1);
-                    incFlash = 5;
+                    minusFlash = 5;
                 } else if (GameCanvas.isPointerIn(n5 + 35 * (GameCanvas.sizeLevel + 1), n6, 20 + 20 * Layout.scale, 30 * Layout.scale)) {
                     changeQuantity(1);
-                    decFlash = 5;
+                    plusFlash = 5;
                 }
             }
-            if (incFlash > 0) {
-                --incFlash;
+            if (minusFlash > 0) {
+                --minusFlash;
             }
-            if (decFlash > 0) {
-                --decFlash;
+            if (plusFlash > 0) {
+                --plusFlash;
             }
         } else {
             if (GameCanvas.isKeyPressed(2)) {
@@ -403,7 +403,7 @@ public final class GridMenu extends FormScreen {
                 }
             }
             if (open) {
-                GameCanvas.skin.drawQuantityPopup(graphics, selectedItem, columns, cellSize, tooltipWidth, startX, tooltipY, pageIndex, quantity, tooltipText, incFlash, decFlash);
+                GameCanvas.skin.drawQuantityPopup(graphics, selectedItem, columns, cellSize, tooltipWidth, startX, tooltipHeight, pageIndex, quantity, tooltipText, minusFlash, plusFlash);
             }
         } else {
             graphics.setClip(0, 0, panelWidth - 15, panelHeight);
