@@ -15,7 +15,7 @@ public final class FriendListScreen extends FormScreen {
    public FormScreen parentScreen;
    private int listMode;
    public static Vector friends = new Vector();
-   private CommandButton scrollButton;
+   private CommandButton backCommand;
    public static Vector friendData;
    private int rowHeight;
    public static byte pendingAction = 0;
@@ -38,7 +38,7 @@ public final class FriendListScreen extends FormScreen {
 
    public final void show() {
       this.selectedIndex = 0;
-      this.rightCommand = this.scrollButton;
+      this.rightCommand = this.backCommand;
       this.parentScreen = null;
       if(GameCanvas.currentScreen != ListMenu.getInstance() && GameCanvas.currentScreen != GridMenu.getInstance() && GameCanvas.currentScreen != getInstance()) {
          this.parentScreen = GameCanvas.currentScreen;
@@ -66,7 +66,7 @@ public final class FriendListScreen extends FormScreen {
    }
 
    public FriendListScreen() {
-      this.scrollButton = new CommandButton(Texts.back, new FriendListBackAction(this));
+      this.backCommand = new CommandButton(Texts.back, new FriendListBackAction(this));
       this.listMode = 0;
       this.rowHeight = 40 * Layout.scale;
    }
@@ -215,7 +215,6 @@ public final class FriendListScreen extends FormScreen {
          break;
       }
 
-      friends = null;
       friends = list;
       if(this.listMode != 5) {
          for(int i = 0; i < friends.size(); ++i) {
@@ -227,7 +226,7 @@ public final class FriendListScreen extends FormScreen {
 
       this.selectedIndex = 0;
       this.marqueeOffset = -20;
-      this.rightCommand = this.scrollButton;
+      this.rightCommand = this.backCommand;
       this.layoutRows();
    }
 
@@ -341,17 +340,15 @@ public final class FriendListScreen extends FormScreen {
             this.show();
          }
 
-         String[] labels = optionLabels;
-         byte[] ids = optionIds;
          this.centerCommand = null;
          if(optionCount > 0) {
-            this.centerCommand = new CommandButton(Texts.options, new FriendListOptionsAction(this, key, labels, listId, page, ids));
+            this.centerCommand = new CommandButton(Texts.options, new FriendListOptionsAction(this, key, optionLabels, listId, page, optionIds));
          }
 
          if(!this.loadedFromServer) {
             if(key.equals(listKey)) {
                this.leftCommand = new CommandButton(Texts.menu, new FriendListMenuAction(this));
-            } else if(!this.loadedFromServer) {
+            } else {
                this.leftCommand = new CommandButton(Texts.ok, new FriendListPageAction(this, listId, page));
             }
          }
@@ -382,8 +379,7 @@ public final class FriendListScreen extends FormScreen {
       screen.rightCommand = null;
       screen.centerCommand = null;
       friends = null;
-      ScrollController scroller;
-      (scroller = GameCanvas.scrollController).enabled = false;
+      GameCanvas.scrollController.enabled = false;
       if(screen.parentScreen == null) {
          Navigator.getInstance().show();
       } else {
