@@ -168,7 +168,7 @@ public final class RichTextPanel extends BaseScreen {
             int secondComma = (rest = block.substring(comma + 1, block.length())).indexOf(",");
             int anchor = Integer.parseInt(rest.substring(0, secondComma));
             boolean sameRow = Integer.parseInt(rest = rest.substring(secondComma + 1, rest.length())) != 0;
-            Image image = (Image)this.images.get(new StringBuffer(String.valueOf(imageId)).toString());
+            Image image = (Image)this.images.get(imageId);
             int column = 0;
             if(anchor == 17) {
                column = 1;
@@ -177,11 +177,10 @@ public final class RichTextPanel extends BaseScreen {
             }
 
             ImageSlot slot = new ImageSlot(Integer.parseInt(imageId), column, this.cursorY + lineSpacing + 5, anchor, sameRow);
-            image.getWidth();
             slot.height = image.getHeight();
             if(sameRow) {
                ImageSlot previous = (ImageSlot)this.imageSlots.elementAt(this.imageSlots.size() - 1);
-               int previousHeight = ((Image)this.images.get(new StringBuffer(String.valueOf(previous.imageId)).toString())).getHeight();
+               int previousHeight = ((Image)this.images.get(String.valueOf(previous.imageId))).getHeight();
                if(image.getHeight() > previousHeight) {
                   previous.y += image.getHeight() - previousHeight;
                }
@@ -203,7 +202,7 @@ public final class RichTextPanel extends BaseScreen {
                block = block.substring(pos + 1, block.length());
                try {
                   Integer.parseInt(line, 16);
-                  this.parseLine(new StringBuffer("\u00b6").append(line).toString());
+                  this.parseLine("\u00b6" + line);
                   this.cursorY -= lineSpacing / 2;
                } catch (Exception e) {
                   this.parseLine(line);
@@ -336,7 +335,7 @@ public final class RichTextPanel extends BaseScreen {
       for(i = 0; i < this.imageSlots.size(); ++i) {
          ImageSlot slot;
          if((slot = (ImageSlot)this.imageSlots.elementAt(i)).y + slot.height > scrollOffset && slot.y < scrollOffset + this.height) {
-            g.drawImage((Image)this.images.get(new StringBuffer(String.valueOf(slot.imageId)).toString()), slot.column * ((this.width - (this.indent << 1)) / 2), slot.y, slot.anchor);
+            g.drawImage((Image)this.images.get(String.valueOf(slot.imageId)), slot.column * ((this.width - (this.indent << 1)) / 2), slot.y, slot.anchor);
          }
       }
 
