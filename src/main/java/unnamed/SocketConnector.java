@@ -1,8 +1,6 @@
 package unnamed;
 
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class SocketConnector implements Runnable {
@@ -22,17 +20,15 @@ final class SocketConnector implements Runnable {
       this.owner.active = true;
 
       try {
-         String url = this.address;
-         SocketConnector connector = this;
-         NetClient.setSocket(connector.owner, (SocketConnection)Connector.open(url));
-         NetClient.setOutput(connector.owner, ((OutputConnection)NetClient.getSocket(connector.owner)).openDataOutputStream());
-         connector.owner.input = ((InputConnection)NetClient.getSocket(connector.owner)).openDataInputStream();
-         (new Thread(NetClient.getReceiver(connector.owner))).start();
-         connector.owner.workerThread = new Thread(new ConnectionWorker(connector.owner));
-         connector.owner.workerThread.start();
-         connector.owner.connectTime = System.currentTimeMillis();
-         NetClient.send(connector.owner, new Message((byte)-27));
-         connector.owner.connecting = false;
+         NetClient.setSocket(this.owner, (SocketConnection)Connector.open(this.address));
+         NetClient.setOutput(this.owner, NetClient.getSocket(this.owner).openDataOutputStream());
+         this.owner.input = NetClient.getSocket(this.owner).openDataInputStream();
+         (new Thread(NetClient.getReceiver(this.owner))).start();
+         this.owner.workerThread = new Thread(new ConnectionWorker(this.owner));
+         this.owner.workerThread.start();
+         this.owner.connectTime = System.currentTimeMillis();
+         NetClient.send(this.owner, new Message(Message.LOGIN));
+         this.owner.connecting = false;
       } catch (Exception e) {
          try {
             Thread.sleep(500L);
@@ -44,8 +40,7 @@ final class SocketConnector implements Runnable {
          }
          if (this.owner.listener != null) {
             this.owner.close();
-            NetListener listener;
-            (listener = this.owner.listener).onFailure.run();
+            this.owner.listener.onFailure.run();
          }
          return;
       }
