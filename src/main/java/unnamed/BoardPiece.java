@@ -20,8 +20,7 @@ public class BoardPiece extends Actor {
    }
 
    public DropItem randomEntry() {
-      DropItem entry;
-      return entry = (DropItem)Drops.lists[this.group].elementAt(MathUtil.random(Drops.lists[this.group].size()));
+      return (DropItem)Drops.lists[this.group].elementAt(MathUtil.random(Drops.lists[this.group].size()));
    }
 
    // Heads for a random drop of this group, otherwise toward a piece of the same side.
@@ -36,9 +35,7 @@ public class BoardPiece extends Actor {
                destination.x = item.posX;
                destination.y = item.posY;
                this.state = 2;
-               Point route = destination;
-               BoardPiece piece = this;
-               this.target = route;
+               this.target = destination;
             } else {
                this.idle();
             }

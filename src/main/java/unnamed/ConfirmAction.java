@@ -15,7 +15,6 @@ implements Callback {
             this.screen.confirm();
             return;
         }
-        MenuScreen screen = this.screen;
-        GameCanvas.inputDialog.open(Texts.codePrompt, new SubmitCodeAction(screen), 1);
+        GameCanvas.inputDialog.open(Texts.codePrompt, new SubmitCodeAction(this.screen), 1);
     }
 }

@@ -97,7 +97,6 @@ public final class CountdownScreen extends BoardGameScreen {
         if (!BoardGameScreen.playing) {
             GameCanvas.backgroundScreen.paintBackground(g);
             paintLobby(g);
-            g.translate(0, 0);
             paintLobbyInfo(g);
         } else {
             GameCanvas.resetClip(g);
@@ -109,10 +108,10 @@ public final class CountdownScreen extends BoardGameScreen {
         }
         GameCanvas.resetClip(g);
         if (countdown > 0) {
-            int n = GameCanvas.screenHeight - 65;
+            int y = GameCanvas.screenHeight - 65;
             for (int i = BoardGameScreen.messages.size() - 1; i >= 0; --i) {
-                GameCanvas.font.drawString(g, (String)BoardGameScreen.messages.elementAt(i), 10, n, 0);
-                n -= FormScreen.textHeight;
+                GameCanvas.font.drawString(g, (String)BoardGameScreen.messages.elementAt(i), 10, y, 0);
+                y -= FormScreen.textHeight;
             }
         }
     }

@@ -23,8 +23,8 @@ final class ItemButton extends CommandButton {
       if(GridMenu.needsRedraw && this.index == GridMenu.selectedItem) {
          GridMenu.clearMessages();
          GridMenu.addMessage(this.item.description);
-         GridMenu.addMessage(new StringBuffer(String.valueOf(Texts.priceLabel)).append(GameCanvas.formatNumber(this.item.prices[0])).append(Texts.currencySuffix).toString());
-         GridMenu.addMessage(new StringBuffer(String.valueOf(Texts.balanceLabel)).append(GameMidlet.player.money).toString());
+         GridMenu.addMessage(Texts.priceLabel + GameCanvas.formatNumber(this.item.prices[0]) + Texts.currencySuffix);
+         GridMenu.addMessage(Texts.balanceLabel + GameMidlet.player.money);
       }
 
    }

@@ -11,7 +11,7 @@ implements Callback {
     }
 
     public final void run() {
-        GameCanvas.showLoading(new StringBuffer(String.valueOf(Texts.loading)).append("...").toString());
+        GameCanvas.showLoading(Texts.loading + "...");
         Loader.getInstance().start();
     }
 }
