@@ -14,7 +14,7 @@ public final class ScrollController {
     private int cellHeight;
     private int cellWidth;
     private int originX;
-    public int targetIndex;
+    public int originY;
     private int itemCount;
     private int offsetYFraction;
     private int velocityY;
@@ -31,7 +31,7 @@ public final class ScrollController {
     private int pressIndex;
     private int pressOffsetY;
     private int flingVelocity;
-    private int sampleX;
+    private int sampleY;
     private boolean dragging;
     private boolean scrolled;
     private long sampleFrame;
@@ -46,9 +46,9 @@ public final class ScrollController {
         this.sampleFrame = 0L;
     }
 
-    public final void setup(int originX, int targetIndex, int cellHeight, int cellWidth, int viewHeight, int contentSize, int viewOriginY, int viewWidth, int itemCount) {
+    public final void setup(int originX, int originY, int cellHeight, int cellWidth, int viewHeight, int contentSize, int viewOriginY, int viewWidth, int itemCount) {
         this.originX = originX;
-        this.targetIndex = targetIndex;
+        this.originY = originY;
         this.cellCount = contentSize / cellWidth;
         this.cellsPerRow = viewHeight / cellHeight;
         this.itemCount = itemCount;
@@ -118,7 +118,7 @@ public final class ScrollController {
 
             long elapsed;
             if (GameCanvas.touchScreen) {
-                if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(this.originX, this.targetIndex, this.viewHeight, this.viewWidth)) {
+                if (GameCanvas.pointerPressed && GameCanvas.isPointerIn(this.originX, this.originY, this.viewHeight, this.viewWidth)) {
                     GameCanvas.pointerPressed = false;
                     this.pressTime = System.currentTimeMillis();
                     this.pressIndex = currentIndex;
@@ -134,7 +134,7 @@ public final class ScrollController {
                     if (GameCanvas.pointerDragged) {
                         // Sample the pointer every third tick to measure the fling speed.
                         if (GameCanvas.tick % 3 == 0) {
-                            this.sampleX = GameCanvas.pointerY;
+                            this.sampleY = GameCanvas.pointerY;
                             this.sampleFrame = this.frame;
                         }
 
@@ -152,7 +152,7 @@ public final class ScrollController {
                         currentIndex = currentOffsetX;
                         currentOffsetY = targetOffsetY;
                         if (elapsed < 20L) {
-                            this.cursor = (currentOffsetX + GameCanvas.pointerY - this.targetIndex) / this.cellWidth * this.cellsPerRow;
+                            this.cursor = (currentOffsetX + GameCanvas.pointerY - this.originY) / this.cellWidth * this.cellsPerRow;
                             if (this.cellsPerRow > 1) {
                                 this.cursor += (targetOffsetY + GameCanvas.pointerX - this.originX) / this.cellHeight;
                             }
@@ -182,7 +182,7 @@ public final class ScrollController {
                         this.dragging = false;
                         int frames = (int)(this.frame - this.sampleFrame);
                         int distance;
-                        if (MathUtil.abs(distance = this.sampleX - GameCanvas.pointerY) > 40 && frames < 10 && currentOffsetX > 0 && currentOffsetX < this.maxOffsetX) {
+                        if (MathUtil.abs(distance = this.sampleY - GameCanvas.pointerY) > 40 && frames < 10 && currentOffsetX > 0 && currentOffsetX < this.maxOffsetX) {
                             this.flingVelocity = distance / frames * 10;
                         }
 
